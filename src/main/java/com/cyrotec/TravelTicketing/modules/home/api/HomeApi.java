@@ -1,0 +1,28 @@
+package com.cyrotec.TravelTicketing.modules.home.api;
+
+import com.cyrotec.TravelTicketing.entities.BannerEntity;
+import com.cyrotec.TravelTicketing.entities.OrderEntity;
+import com.cyrotec.TravelTicketing.entities.ResultBean;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import rx.f_2;
+
+public interface HomeApi {
+
+    /**
+     * Both calls are POSTs; getBanners sends no body, while queryOrders takes a prebuilt JSON
+     * body.
+     */
+    @POST("PictureManage/QueryBanners")
+    f_2<ResultBean<List<BannerEntity>>> getBanners();
+
+    @POST("TicketOrders/Order/Query")
+    f_2<ResultBean<List<OrderEntity>>> queryOrders(@Body RequestBody body);
+
+}

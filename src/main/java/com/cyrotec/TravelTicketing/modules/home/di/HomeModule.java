@@ -1,0 +1,31 @@
+package com.cyrotec.TravelTicketing.modules.home.di;
+
+import com.cyrotec.TravelTicketing.base.scope.FragmentScoped;
+import com.cyrotec.TravelTicketing.modules.home.api.HomeApi;
+import com.cyrotec.TravelTicketing.modules.home.presenter.HomeContract;
+
+import retrofit2.Retrofit;
+
+/**
+ * Keeps the view passed at construction so it can be provided; HomeApi is built from the given
+ * Retrofit.
+ */
+public class HomeModule {
+
+    private HomeContract.View2 view;
+
+    public HomeModule(HomeContract.View2 view) {
+        this.view = view;
+    }
+
+    @FragmentScoped
+    public HomeApi provideApi(Retrofit retrofit){
+        return retrofit.create(HomeApi.class);
+    }
+
+    @FragmentScoped
+    public HomeContract.View2 provideView(){
+        return view;
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.cyrotec.TravelTicketing.widgets;
+
+import android.util.Base64;
+
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+public class RsaUtils {
+    /**
+     * PKCS#1 padding limits the input to the key size in bytes minus 11, which is 245 bytes for a
+     * 2048-bit key. Longer input fails inside doCipher, and the result is null.
+     */
+    private static String transformation = "RSA/NONE/PKCS1Padding";
+    /**
+     * Flag 0 is Base64.DEFAULT, so encoded output is split into lines every 76 characters.
+     */
+    private static int base64Flags = 0;
+
+    public static String encryptToBase64(byte[] data, PublicKey publicKey){
+        return Base64.encodeToString(doCipher(data,publicKey,Cipher.ENCRYPT_MODE),base64Flags);
+    }
+    public static PublicKey parsePublicKey(String key){
+        // Expects Base64 of a DER X.509 SubjectPublicKeyInfo. A key the factory rejects gives
+        // null.
+        byte[] pubKeyBytes = Base64.decode(key,base64Flags);
+        X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(pubKeyBytes);
+        KeyFactory keyFactory = null;
+        PublicKey publicKey = null;
+        try {
+            keyFactory = KeyFactory.getInstance("RSA");
+            publicKey = keyFactory.generatePublic(x509EncodedKeySpec);
+        } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
+            e.printStackTrace();
+        }
+        return publicKey;
+    }
+     private static byte[] doCipher(byte[] data, Key key, int cipherMode) {
+        Cipher cipher = null;
+        byte[] keyBytes = null;
+        try {
+            cipher = Cipher.getInstance(transformation);
+            cipher.init(cipherMode, key);
+            keyBytes = cipher.doFinal(data);
+        } catch (NoSuchAlgorithmException | IllegalBlockSizeException | NoSuchPaddingException | BadPaddingException | InvalidKeyException e) {
+            e.printStackTrace();
+        }
+        return keyBytes;
+    }
+}
