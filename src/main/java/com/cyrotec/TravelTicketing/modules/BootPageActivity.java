@@ -76,7 +76,7 @@ public class BootPageActivity extends BaseNoToolBarActivity implements ViewPager
     @Override
     public void initData() {
         // 1. 获取android6.0权限
-        com.e.a.b_2 rxPermissions = new com.e.a.b_2(this);
+        com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(this);
         String[] permissions = new String[] {
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -99,10 +99,10 @@ public class BootPageActivity extends BaseNoToolBarActivity implements ViewPager
             };
         }
         rxPermissions
-            .d(permissions)
-            .subscribe(new ResultSubscriber<com.e.a.a_2>() {
+            .requestEach(permissions)
+            .subscribe(new ResultSubscriber<com.tbruyelle.rxpermissions.Permission>() {
                 @Override
-                public void onData(com.e.a.a_2 result) {
+                public void onData(com.tbruyelle.rxpermissions.Permission result) {
                     handlePermissionResult(result);
                 }
 
@@ -112,16 +112,16 @@ public class BootPageActivity extends BaseNoToolBarActivity implements ViewPager
                 }
             });
 
-        // Injection has to come before presenter.a(), because the presenter field is only set by
+        // Injection has to come before presenter.loadBootPicture(), because the presenter field is only set by
         // this inject call.
         getApiServiceComponent()
                 .bootComponet(new BootModule(this))
                 .inject(this);
-        presenter.a();
+        presenter.loadBootPicture();
 
     }
 
-    void handlePermissionResult(com.e.a.a_2 result){
+    void handlePermissionResult(com.tbruyelle.rxpermissions.Permission result){
     }
 
     @Override
@@ -199,8 +199,7 @@ public class BootPageActivity extends BaseNoToolBarActivity implements ViewPager
     }
 
     @Override
-    public void setPresenter(@NonNull Object presenter) {
-        // This throws ClassCastException if the object is not a BootContract.BootPresenter.
+    public void setPresenter(@NonNull BootContract.BootPresenter presenter) {
         bindPresenter((BootContract.BootPresenter) presenter);
     }
 

@@ -43,7 +43,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // 401 is the type this receiver sets for the registration action; subscribers
                 // telling entities apart must match it.
                 entity.setType(401);
-                EventBus.a().c(entity);
+                EventBus.getDefault().post(entity);
 
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
                 LogUtil.info("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
@@ -124,6 +124,6 @@ public class MyReceiver extends BroadcastReceiver {
         jPushEntity.setNotificationAlert(alert);
         jPushEntity.setNotificationTitle(notiTitle);
 
-        EventBus.a().c(jPushEntity);
+        EventBus.getDefault().post(jPushEntity);
     }
 }

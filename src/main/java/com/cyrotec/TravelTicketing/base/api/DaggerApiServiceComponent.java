@@ -44,23 +44,23 @@ import com.cyrotec.TravelTicketing.modules.main.di.MainApiFactory;
 import com.cyrotec.TravelTicketing.modules.main.di.MainModule;
 import com.cyrotec.TravelTicketing.modules.main.di.MainSubcomponent;
 import com.cyrotec.TravelTicketing.modules.main.di.MainViewFactory;
-import com.cyrotec.TravelTicketing.modules.subAccount.api.SubAccountApi;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountComponent;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountModule;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountModule_ProvideApiFactory;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountModule_ProvideViewFactory;
+import com.cyrotec.TravelTicketing.modules.subAccount.api.SubAccountService;
 import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountComponent;
 import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule_ProvideApiFactory;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule_ProvideServiceFactory;
 import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule_ProvideViewFactory;
-import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditSubAccountContract;
-import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditSubAccountPresenter;
-import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditSubAccountPresenter_Factory;
-import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditSubAccountPresenter_MembersInjector;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityComponent;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityModule;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityModule_ProvideServiceFactory;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityModule_ProvideViewFactory;
+import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditContract;
+import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditPresenterImpl;
+import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditPresenterImpl_Factory;
+import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditPresenterInjector;
 import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountContract;
-import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountPresenter;
-import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountPresenter_Factory;
-import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountPresenter_MembersInjector;
+import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountPresenterImpl;
+import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountPresenterImpl_Factory;
+import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountPresenterInjector;
 import com.cyrotec.TravelTicketing.modules.subAccount.view.AddOrEditSubAccountActivity;
 import com.cyrotec.TravelTicketing.modules.subAccount.view.AddOrEditSubAccountActivityInjector;
 import com.cyrotec.TravelTicketing.modules.subAccount.view.SubAccountActivity;
@@ -160,12 +160,12 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
   }
 
   @Override
-  public SubAccountComponent subAccountComponet(SubAccountModule subAccountModule) {
+  public SubAccountActivityComponent subAccountComponet(SubAccountActivityModule subAccountModule) {
     return new SubAccountComponentImpl(subAccountModule);
   }
 
   @Override
-  public AddOrEditSubAccountComponent addOrEditSubAccountComponent(AddOrEditSubAccountModule addOrEditSubAccountModule) {
+  public SubAccountComponent addOrEditSubAccountComponent(SubAccountModule addOrEditSubAccountModule) {
     return new AddOrEditSubAccountComponentImpl(addOrEditSubAccountModule);
   }
 
@@ -209,14 +209,14 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
    * Inner, non-static classes: each one reads providesRetrofitProvider from its enclosing
    * component, so every module-specific API is created from the one shared Retrofit instance.
    */
-  private final class AddOrEditSubAccountComponentImpl implements AddOrEditSubAccountComponent {
-    private AddOrEditSubAccountModule addOrEditSubAccountPresenterModule;
+  private final class AddOrEditSubAccountComponentImpl implements SubAccountComponent {
+    private SubAccountModule addOrEditSubAccountPresenterModule;
 
-    private Provider<AddOrEditSubAccountContract.IView> provideAddOrEditSubAccountContactIViewProvider;
+    private Provider<AddOrEditContract.AddOrEditView> provideAddOrEditSubAccountContactIViewProvider;
 
-    private Provider<SubAccountApi> provideSubAccountApiServiceProvider;
+    private Provider<SubAccountService> provideSubAccountApiServiceProvider;
 
-    private AddOrEditSubAccountComponentImpl(AddOrEditSubAccountModule addOrEditSubAccountModule) {
+    private AddOrEditSubAccountComponentImpl(SubAccountModule addOrEditSubAccountModule) {
       initialize(addOrEditSubAccountModule);
     }
 
@@ -225,13 +225,13 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
      * providers are scoped to this subcomponent instance: a new subcomponent gets its own view and
      * API, while Retrofit stays shared.
      */
-    private void initialize(final AddOrEditSubAccountModule addOrEditSubAccountModule) {
+    private void initialize(final SubAccountModule addOrEditSubAccountModule) {
       this.addOrEditSubAccountPresenterModule = Preconditions.checkNotNull(addOrEditSubAccountModule);
       this.provideAddOrEditSubAccountContactIViewProvider =
-          DoubleCheck.provider(AddOrEditSubAccountModule_ProvideViewFactory.create(addOrEditSubAccountPresenterModule));
+          DoubleCheck.provider(SubAccountModule_ProvideViewFactory.create(addOrEditSubAccountPresenterModule));
       this.provideSubAccountApiServiceProvider =
           DoubleCheck.provider(
-              AddOrEditSubAccountModule_ProvideApiFactory.create(
+              SubAccountModule_ProvideServiceFactory.create(
                   addOrEditSubAccountPresenterModule, providesRetrofitProvider));
     }
 
@@ -240,9 +240,9 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
      * come from this subcomponent's DoubleCheck providers. Injecting twice through one
      * subcomponent gives two presenters that share one view and one API instance.
      */
-    private AddOrEditSubAccountPresenter getAddOrEditSubAccountPresenter() {
+    private AddOrEditPresenterImpl getAddOrEditSubAccountPresenter() {
       return injectAddOrEditSubAccountPresenter(
-          AddOrEditSubAccountPresenter_Factory.newInstance(
+          AddOrEditPresenterImpl_Factory.newAddOrEditPresenterImpl(
               provideAddOrEditSubAccountContactIViewProvider.get(),
               provideSubAccountApiServiceProvider.get()));
     }
@@ -257,8 +257,8 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
      * Member injection runs after the constructor, so members set here are not yet available while
      * the constructor runs.
      */
-    private AddOrEditSubAccountPresenter injectAddOrEditSubAccountPresenter(AddOrEditSubAccountPresenter instance) {
-      AddOrEditSubAccountPresenter_MembersInjector.injectMembers(instance);
+    private AddOrEditPresenterImpl injectAddOrEditSubAccountPresenter(AddOrEditPresenterImpl instance) {
+      AddOrEditPresenterInjector.injectMembers(instance);
       return instance;
     }
 
@@ -417,15 +417,15 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
 
     private void initialize(final MainModule mainPresenterModule) {
       this.mainPresenterModule = Preconditions.checkNotNull(mainPresenterModule);
-      this.provideViewProvider = DoubleCheck.provider(MainViewFactory.create(mainPresenterModule));
+      this.provideViewProvider = DoubleCheck.provider(MainViewFactory.createFactory(mainPresenterModule));
       this.provideServiceProvider =
           DoubleCheck.provider(
-              MainApiFactory.create(
+              MainApiFactory.createFactory(
                   mainPresenterModule, DaggerApiServiceComponent.this.providesRetrofitProvider));
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainPresenterBinder.injectPresenter(instance, getMainPresenter());
+      MainPresenterBinder.bind(instance, getMainPresenter());
       return instance;
     }
 
@@ -435,31 +435,31 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
     }
   }
 
-  private final class SubAccountComponentImpl implements SubAccountComponent {
-    private SubAccountModule subAccountPresenterModule;
+  private final class SubAccountComponentImpl implements SubAccountActivityComponent {
+    private SubAccountActivityModule subAccountPresenterModule;
 
-    private Provider<SubAccountContract.IView> provideSubAccountContractIViewProvider;
+    private Provider<SubAccountContract.SubAccountView> provideSubAccountContractIViewProvider;
 
-    private Provider<SubAccountApi> provideSubAccountApiServiceProvider;
+    private Provider<SubAccountService> provideSubAccountApiServiceProvider;
 
-    private SubAccountComponentImpl(SubAccountModule subAccountModule) {
+    private SubAccountComponentImpl(SubAccountActivityModule subAccountModule) {
       initialize(subAccountModule);
     }
 
-    private void initialize(final SubAccountModule subAccountPresenterModule) {
+    private void initialize(final SubAccountActivityModule subAccountPresenterModule) {
       this.subAccountPresenterModule = Preconditions.checkNotNull(subAccountPresenterModule);
       this.provideSubAccountContractIViewProvider =
-          DoubleCheck.provider(SubAccountModule_ProvideViewFactory.create(subAccountPresenterModule));
+          DoubleCheck.provider(SubAccountActivityModule_ProvideViewFactory.create(subAccountPresenterModule));
       this.provideSubAccountApiServiceProvider =
           DoubleCheck.provider(
-              SubAccountModule_ProvideApiFactory.create(
+              SubAccountActivityModule_ProvideServiceFactory.create(
                   subAccountPresenterModule,
                   DaggerApiServiceComponent.this.providesRetrofitProvider));
     }
 
-    private SubAccountPresenter getSubAccountPresenter() {
+    private SubAccountPresenterImpl getSubAccountPresenter() {
       return injectSubAccountPresenter(
-          SubAccountPresenter_Factory.newInstance(provideSubAccountContractIViewProvider.get(), provideSubAccountApiServiceProvider.get()));
+          SubAccountPresenterImpl_Factory.newSubAccountPresenterImpl(provideSubAccountContractIViewProvider.get(), provideSubAccountApiServiceProvider.get()));
     }
 
     private SubAccountActivity injectSubAccountActivity(SubAccountActivity instance) {
@@ -467,8 +467,8 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
       return instance;
     }
 
-    private SubAccountPresenter injectSubAccountPresenter(SubAccountPresenter instance) {
-      SubAccountPresenter_MembersInjector.injectMembers(instance);
+    private SubAccountPresenterImpl injectSubAccountPresenter(SubAccountPresenterImpl instance) {
+      SubAccountPresenterInjector.injectMembers(instance);
       return instance;
     }
 

@@ -45,7 +45,7 @@ public class MyApplication extends MultiDexApplication {
 
         apiServiceComponent = DaggerApiServiceComponent.builder().appModule(new AppModule(getApplicationContext()))
                 .apiServiceModule(
-                new ApiServiceModule("https://test.ticketing.example:334/TravelAgency/V1/")
+                new ApiServiceModule(System.getProperty("travelagency.api.url", "https://test.ticketing.example:334/TravelAgency/V1/"))
                 ).build();
 
         refWatcher = LeakCanary.install(this);

@@ -108,9 +108,9 @@ public abstract class BaseComFragment extends Fragment {
 
     protected void dismiss(){
 
-        if(svProgressHUD.d()){
+        if(svProgressHUD.isShowing()){
 
-            svProgressHUD.e();
+            svProgressHUD.dismiss();
 
         }
     }
@@ -128,8 +128,8 @@ public abstract class BaseComFragment extends Fragment {
 
     protected void show(String message) {
 
-        if(!svProgressHUD.d()) {
-            svProgressHUD.a(message);
+        if(!svProgressHUD.isShowing()) {
+            svProgressHUD.showWithStatus(message);
         }
 
     }

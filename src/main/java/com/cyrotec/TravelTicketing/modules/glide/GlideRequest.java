@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
@@ -66,7 +66,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @Override
   public RequestBuilder<TranscodeType> addListener(
-      @Nullable f<TranscodeType> listener) {
+      @Nullable RequestListener<TranscodeType> listener) {
     return withListenerAdded(listener);
   }
 
@@ -74,7 +74,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @Override
   public RequestBuilder<TranscodeType> apply(
-      @NonNull g requestOptions) {
+      @NonNull BaseRequestOptions<?> requestOptions) {
     return withOptions(requestOptions);
   }
 
@@ -97,7 +97,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @Override
   public RequestBuilder<TranscodeType> listener(
-      @Nullable f<TranscodeType> listener) {
+      @Nullable RequestListener<TranscodeType> listener) {
     return withListener(listener);
   }
 
@@ -198,14 +198,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> withListenerAdded(
-          @Nullable f<TranscodeType> listener) {
+          @Nullable RequestListener<TranscodeType> listener) {
     return (GlideRequest<TranscodeType>) super.addListener(listener);
   }
 
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> withOptions(
-          @NonNull g requestOptions) {
+          @NonNull BaseRequestOptions<?> requestOptions) {
     return (GlideRequest<TranscodeType>) super.apply(requestOptions);
   }
 
@@ -222,7 +222,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> withListener(
-          @Nullable f<TranscodeType> listener) {
+          @Nullable RequestListener<TranscodeType> listener) {
     return (GlideRequest<TranscodeType>) super.listener(listener);
   }
 
@@ -306,18 +306,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   /**
-   * Reuses the mutable options when they already are GlideRequestOptions; otherwise copies the
-   * current requestOptions into a new GlideRequestOptions first. Either way requestOptions is
-   * reassigned and this same builder is returned, not a new one.
+   * On Glide 4.9 the builder is its own options object: super sets the size on this builder and
+   * returns it, so no new builder is made.
    */
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> withOverrideSize(
           int width, int height) {
-    GlideRequestOptions options = getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions() : new GlideRequestOptions().apply(requestOptions);
-    requestOptions = options.overrideSize(width, height);
-    return this;
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   /**
@@ -327,23 +323,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   public GlideRequest<TranscodeType> withPlaceholderRes(
           @DrawableRes int resourceId) {
-    GlideRequestOptions options = getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions() : new GlideRequestOptions().apply(requestOptions);
-    requestOptions = options.placeholderRes(resourceId);
-    return this;
+    return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
   }
 
   /**
-   * Same pattern as withOverrideSize, storing the id with fallbackRes.
+   * Same pattern as withOverrideSize, storing the id with the error setter.
    */
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> withErrorRes(
           @DrawableRes int resourceId) {
-    GlideRequestOptions options = getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions() : new GlideRequestOptions().apply(requestOptions);
-    requestOptions = options.fallbackRes(resourceId);
-    return this;
+    return (GlideRequest<TranscodeType>) super.error(resourceId);
   }
 
 }

@@ -13,9 +13,10 @@ import android.support.annotation.RawRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.manager.h;
-import com.bumptech.glide.manager.m;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -29,8 +30,8 @@ import java.net.URL;
 public class GlideRequestManager extends RequestManager {
 
 
-  public GlideRequestManager(@NonNull Glide glide, @NonNull h lifecycle,
-      @NonNull m treeNode, @NonNull Context context) {
+  public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
@@ -43,8 +44,8 @@ public class GlideRequestManager extends RequestManager {
 
   @NonNull
   @CheckResult
-  public GlideRequest<com.bumptech.glide.load.d.e.c_2> asGifRequest() {
-    return (GlideRequest<com.bumptech.glide.load.d.e.c_2>) super.asGif();
+  public GlideRequest<GifDrawable> asGifRequest() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   @NonNull
@@ -139,26 +140,26 @@ public class GlideRequestManager extends RequestManager {
    * replaceDefaultOptions swaps them out instead.
    */
   @NonNull
-  public GlideRequestManager withDefaultOptions(@NonNull g options) {
+  public GlideRequestManager withDefaultOptions(@NonNull RequestOptions options) {
     return (GlideRequestManager) super.applyDefaultRequestOptions(options);
   }
 
   @NonNull
   @Override
-  public RequestManager applyDefaultRequestOptions(@NonNull g options) {
+  public RequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
     return withDefaultOptions(options);
   }
 
   @NonNull
   public GlideRequestManager replaceDefaultOptions(
-          @NonNull g requestOptions) {
+          @NonNull RequestOptions requestOptions) {
     return (GlideRequestManager) super.setDefaultRequestOptions(requestOptions);
   }
 
   @NonNull
   @Override
   public RequestManager setDefaultRequestOptions(
-          @NonNull g requestOptions) {
+          @NonNull RequestOptions requestOptions) {
     return replaceDefaultOptions(requestOptions);
   }
 
@@ -193,7 +194,7 @@ public class GlideRequestManager extends RequestManager {
   @NonNull
   @CheckResult
   @Override
-  public RequestBuilder<com.bumptech.glide.load.d.e.c_2> asGif() {
+  public RequestBuilder<GifDrawable> asGif() {
     return asGifRequest();
   }
 
@@ -280,7 +281,7 @@ public class GlideRequestManager extends RequestManager {
    * is passed on unchanged.
    */
   @Override
-  protected void setRequestOptions(@NonNull g toSet) {
+  protected void setRequestOptions(@NonNull RequestOptions toSet) {
     if (!(toSet instanceof GlideRequestOptions)) {
       toSet = new GlideRequestOptions().apply(toSet);
     }

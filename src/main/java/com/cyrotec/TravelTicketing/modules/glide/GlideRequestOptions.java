@@ -9,25 +9,27 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.load.b.i;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each named method calls super and casts the result back, so chained calls keep this type. The
  * cast holds only while the base returns a GlideRequestOptions.
  */
 @SuppressWarnings("CheckResult")
-public final class GlideRequestOptions extends g implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
   /**
    * Copies through the base method, so the copy keeps this subclass's type.
    */
   @CheckResult
   public final GlideRequestOptions copy() {
-    return (GlideRequestOptions) super.a();
+    return (GlideRequestOptions) super.clone();
   }
 
   /**
@@ -37,293 +39,179 @@ public final class GlideRequestOptions extends g implements Cloneable {
   @NonNull
   public final GlideRequestOptions sizeMultiplier(
       @FloatRange(from = 0f, to = 1f) float sizeMultiplier) {
-    return (GlideRequestOptions) super.a(sizeMultiplier);
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions overrideSize(
       int width, int height) {
-    return (GlideRequestOptions) super.a(width, height);
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions placeholder(@Nullable Drawable drawable) {
-    return (GlideRequestOptions) super.a(drawable);
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions priority(@NonNull Priority priority) {
-    return (GlideRequestOptions) super.a(priority);
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @CheckResult
   @NonNull
-  public final GlideRequestOptions apply(@NonNull g options) {
-    return (GlideRequestOptions) super.a(options);
+  public final GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+    return (GlideRequestOptions) super.apply(options);
   }
 
   @CheckResult
   @NonNull
-  public final GlideRequestOptions transform(@NonNull j strategy) {
-    return (GlideRequestOptions) super.a(strategy);
+  public final GlideRequestOptions transform(@NonNull DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @CheckResult
   @NonNull
-  public final <T> GlideRequestOptions set(@NonNull h<T> option, @NonNull T value) {
-    return (GlideRequestOptions) super.a(option, value);
-  }
-
-  @CheckResult
-  @NonNull
-  public final GlideRequestOptions bitmapTransform(@NonNull l<Bitmap> transformation) {
-    return (GlideRequestOptions) super.a(transformation);
+  public final <T> GlideRequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions placeholderRes(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.a(resourceId);
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @CheckResult
   @NonNull
-  public final GlideRequestOptions diskCacheStrategy(@NonNull i strategy) {
-    return (GlideRequestOptions) super.b(strategy);
+  public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @CheckResult
   @NonNull
-  public final GlideRequestOptions signature(@NonNull com.bumptech.glide.load.g key) {
-    return (GlideRequestOptions) super.b(key);
+  public final GlideRequestOptions signature(@NonNull Key key) {
+    return (GlideRequestOptions) super.signature(key);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions resourceClass(@NonNull Class<?> resourceClass) {
-    return (GlideRequestOptions) super.b(resourceClass);
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions fallbackRes(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.b(resourceId);
+    return (GlideRequestOptions) super.fallback(resourceId);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions skipMemoryCache(boolean skip) {
-    return (GlideRequestOptions) super.b(skip);
+    return (GlideRequestOptions) super.skipMemoryCache(skip);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions animate(boolean animate) {
-    return (GlideRequestOptions) super.c(animate);
+    return (GlideRequestOptions) super.useAnimationPool(animate);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions dontAnimate() {
-    return (GlideRequestOptions) super.d();
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions dontTransform() {
-    return (GlideRequestOptions) super.e();
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions optionalCenterCrop() {
-    return (GlideRequestOptions) super.f();
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions centerCrop() {
-    return (GlideRequestOptions) super.g();
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @NonNull
   public final GlideRequestOptions fitCenter() {
-    return (GlideRequestOptions) super.h();
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @NonNull
   public final GlideRequestOptions centerInside() {
-    return (GlideRequestOptions) super.i();
+    return (GlideRequestOptions) super.centerInside();
   }
 
   /**
    * The overrides below route base-type calls to the named methods above. Those named methods must
    * keep calling super; calling the base method on this instead would bounce between the pair
-   * until the stack overflows.
+   * until the stack overflows. clone() returns copy(), so a clone is a GlideRequestOptions as well.
    */
   @Override
   @CheckResult
-  public g a() {
-    return copy();
-  }
-
-  /**
-   * Returns copy(), so a clone is a GlideRequestOptions as well.
-   */
-  @Override
-  @CheckResult
-  public Object clone() throws CloneNotSupportedException {
+  public RequestOptions clone() {
     return copy();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public g a(@FloatRange(from = 0f, to = 1f) float sizeMultiplier) {
-    return sizeMultiplier(sizeMultiplier);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g a(@DrawableRes int resourceId) {
+  public RequestOptions placeholder(@DrawableRes int resourceId) {
     return placeholderRes(resourceId);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public g a(int width, int height) {
+  public RequestOptions override(int width, int height) {
     return overrideSize(width, height);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public g a(@Nullable Drawable drawable) {
-    return placeholder(drawable);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g a(@NonNull Priority priority) {
-    return priority(priority);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g a(@NonNull g options) {
-    return apply(options);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g a(@NonNull j strategy) {
+  public RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
     return transform(strategy);
   }
 
-  /**
-   * With a raw option type, nothing checks at compile time that value fits the option.
-   */
   @Override
   @NonNull
   @CheckResult
-  public g a(@NonNull h option, @NonNull Object value) {
-    return set(option, value);
+  public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public g a(@NonNull l transformation) {
-    return bitmapTransform(transformation);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g b(@DrawableRes int resourceId) {
+  public RequestOptions fallback(@DrawableRes int resourceId) {
     return fallbackRes(resourceId);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public g b(@NonNull i strategy) {
-    return diskCacheStrategy(strategy);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g b(@NonNull com.bumptech.glide.load.g key) {
-    return signature(key);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g b(@NonNull Class resourceClass) {
+  public RequestOptions decode(@NonNull Class resourceClass) {
     return resourceClass(resourceClass);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public g b(boolean skip) {
-    return skipMemoryCache(skip);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g c(boolean animate) {
+  public RequestOptions useAnimationPool(boolean animate) {
     return animate(animate);
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g d() {
-    return dontAnimate();
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g e() {
-    return dontTransform();
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g f() {
-    return optionalCenterCrop();
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public g g() {
-    return centerCrop();
-  }
-
-  @Override
-  @NonNull
-  public g h() {
-    return fitCenter();
-  }
-
-  @Override
-  @NonNull
-  public g i() {
-    return centerInside();
   }
 }

@@ -3,5 +3,5 @@ package com.cyrotec.TravelTicketing.modules.glide;
 /**
  * Declares no members; everything this type does comes from its base class.
  */
-public class Module extends com.bumptech.glide.c.a_2 {
+public class Module extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -670,7 +670,7 @@ public class MainActivity
     }
 
     @Override
-    public void setPresenter(@NonNull Object presenter) {
+    public void setPresenter(@NonNull MainContract.MainPresenter presenter) {
         attachPresenter((MainContract.MainPresenter) presenter);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyrotec.TravelTicketing.R;
-import com.cyrotec.TravelTicketing.constants.PermissionCodes;
+import com.cyrotec.TravelTicketing.utils.PermissionCodes;
 import com.cyrotec.TravelTicketing.base.fragment.BaseFragment;
 import com.cyrotec.TravelTicketing.entities.LoginEntity;
 import com.cyrotec.TravelTicketing.modules.main.MainActivity;
@@ -71,7 +71,7 @@ public class MineFragment extends BaseFragment {
 
         // The cast needs this fragment to be hosted by MainActivity, or it throws
         // ClassCastException.
-        if(((MainActivity)mActivity).hasUnreadMessage){
+        if(((MainActivity)mActivity).hasUnreadVersion){
             preNavUnread.setVisibility(View.VISIBLE);
         }
     }

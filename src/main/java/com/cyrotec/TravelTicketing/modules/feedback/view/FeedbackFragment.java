@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrotec.TravelTicketing.R;
 import com.cyrotec.TravelTicketing.utils.DensityUtils;
-import com.cyrotec.TravelTicketing.utils.MatisseImageEngine;
+import com.cyrotec.TravelTicketing.utils.PickerImageEngine;
 import com.cyrotec.TravelTicketing.base.fragment.BaseFragment;
 import com.cyrotec.TravelTicketing.entities.PhotoEntity;
 import com.cyrotec.TravelTicketing.modules.feedback.adapter.ChooseAdapter;
@@ -152,12 +152,12 @@ public class FeedbackFragment extends BaseFragment {
                                     if (granted) {
                                         Matisse.from(FeedbackFragment.this)
                                                 .choose(MimeType.ofImage())
-                                                .a(true)
-                                                .a(5-photos.size())
-                                                .b(true)
+                                                .countable(true)
+                                                .maxSelectable(5-photos.size())
+                                                .showPreview(true)
                                                 .captureStrategy(new CaptureStrategy(true, "com.cyrotec.TravelTicketing.fileprovider"))
-                                                .imageEngine(new MatisseImageEngine())
-                                                .b(1);
+                                                .imageEngine(new PickerImageEngine())
+                                                .forResult(1);
                                     } else {
                                         // On denial, open this app's system settings page so the
                                         // user can grant the permissions there.
@@ -185,7 +185,7 @@ public class FeedbackFragment extends BaseFragment {
         // The result is read only for request code 1 with RESULT_OK; the adapter is refreshed
         // either way.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            List<String> temp = Matisse.a(data);
+            List<String> temp = Matisse.obtainPathResult(data);
             // Inserting at 0 from the end keeps the picked order and the add cell last. Example:
             // picks [A, B] put B at 0, then A at 0, giving [A, B, add].
             for (int i = temp.size() - 1; i >= 0; i--) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyrotec.TravelTicketing.R;
-import com.cyrotec.TravelTicketing.util.FragmentHelper;
+import com.cyrotec.TravelTicketing.utils.FragmentHelper;
 import com.cyrotec.TravelTicketing.base.activity.BaseToolBarActivity;
 import com.cyrotec.TravelTicketing.entities.GuideEntity;
 

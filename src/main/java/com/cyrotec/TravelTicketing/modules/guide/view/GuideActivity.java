@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cyrotec.TravelTicketing.R;
-import com.cyrotec.TravelTicketing.util.FragmentHelper;
+import com.cyrotec.TravelTicketing.utils.FragmentHelper;
 import com.cyrotec.TravelTicketing.base.activity.BaseToolBarActivity;
 
 /**

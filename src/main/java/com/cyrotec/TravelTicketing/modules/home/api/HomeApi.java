@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface HomeApi {
 
@@ -20,9 +20,9 @@ public interface HomeApi {
      * body.
      */
     @POST("PictureManage/QueryBanners")
-    f_2<ResultBean<List<BannerEntity>>> getBanners();
+    Observable<ResultBean<List<BannerEntity>>> getBanners();
 
     @POST("TicketOrders/Order/Query")
-    f_2<ResultBean<List<OrderEntity>>> queryOrders(@Body RequestBody body);
+    Observable<ResultBean<List<OrderEntity>>> queryOrders(@Body RequestBody body);
 
 }

@@ -11,11 +11,11 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the main screen. Each path is relative to the Retrofit base URL, and each
- * call returns a ResultBean wrapped in f_2.
+ * call returns a ResultBean wrapped in an Observable.
  */
 public interface MainApiService {
 
@@ -23,17 +23,17 @@ public interface MainApiService {
      *  获取最新的版本信息
      */
     @POST("VersionChecks/LastUpdate")
-    f_2<ResultBean<VersionEntity>> getLastVersion();
+    Observable<ResultBean<VersionEntity>> getLastVersion();
 
     /**
      * 根据key获取配置信息
      */
     @GET("MobileSettingConfig/Get/{KeyName}")
-    f_2<ResultBean<SettingConfigEntity>> getSettingConfig(@Path("KeyName") String KeyName);
+    Observable<ResultBean<SettingConfigEntity>> getSettingConfig(@Path("KeyName") String KeyName);
 
     /**
      * 绑定JPush设备号
      */
     @POST("JPushBindUser/Update")
-    f_2<ResultBean> bindJPush(@Body RequestBody body);
+    Observable<ResultBean> bindJPush(@Body RequestBody body);
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -53,10 +53,10 @@ public class MainPresenterImpl extends HttpDelegate implements MainContract.Main
                  // If the response carries no data, nothing is shown.
                  if(null != versionEntity){
                      // The APK update takes priority. When both versions are newer, only the
-                     // native update is shown and sent to c_2.a().c.
+                     // native update is shown and posted on EventBus.
                      if (VersionUtils.hasNewVersion(versionEntity.getAndroidVersion(), view.getAndroidVersion()) ){ // 原APK更新
                          view.showVersion(versionEntity);
-                         c_2.a().c(versionEntity);
+                         EventBus.getDefault().post(versionEntity);
                      }else if(VersionUtils.hasNewVersion(versionEntity.getH5Version(), view.getH5Version())){ //h5更新
                          view.showH5Update(versionEntity, true);
                      }

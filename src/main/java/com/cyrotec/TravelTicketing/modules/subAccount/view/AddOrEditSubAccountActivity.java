@@ -8,7 +8,7 @@ import com.cyrotec.TravelTicketing.utils.FragmentHelper;
 import com.cyrotec.TravelTicketing.base.activity.BaseToolBarActivity;
 import com.cyrotec.TravelTicketing.base.delegate.DataErrDelegate;
 import com.cyrotec.TravelTicketing.entities.SubAccountEntity;
-import com.cyrotec.TravelTicketing.modules.subAccount.inject.SubAccountModule;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule;
 import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditPresenterImpl;
 
 /**

@@ -65,12 +65,12 @@ public class AddOrEditSubAccountFragment extends BaseHttpFragment implements Add
 
     @Override
     public void showLoading() {
-        svProgressHUD.a(getString(R.string.loading_str));
+        svProgressHUD.showWithStatus(getString(R.string.loading_str));
     }
 
     @Override
     public void hideLoading() {
-        svProgressHUD.e();
+        svProgressHUD.dismiss();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AddOrEditSubAccountFragment extends BaseHttpFragment implements Add
     }
 
     @Override
-    public void setPresenter(@NonNull Object presenter) {
+    public void setPresenter(@NonNull AddOrEditContract.AddOrEditPresenter presenter) {
         bindPresenter((AddOrEditContract.AddOrEditPresenter) presenter);
     }
 }

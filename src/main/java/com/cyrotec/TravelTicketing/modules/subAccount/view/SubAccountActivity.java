@@ -8,7 +8,7 @@ import com.cyrotec.TravelTicketing.R;
 import com.cyrotec.TravelTicketing.utils.FragmentHelper;
 import com.cyrotec.TravelTicketing.base.activity.BaseToolBarActivity;
 import com.cyrotec.TravelTicketing.base.delegate.DataErrDelegate;
-import com.cyrotec.TravelTicketing.modules.subAccount.inject.SubAccountActivityModule;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityModule;
 import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountPresenterImpl;
 
 /**

@@ -101,7 +101,7 @@ public class SubAccountFragment extends BaseHttpFragment implements SubAccountCo
     }
 
     @Override
-    public void setPresenter(@NonNull Object presenter) {
+    public void setPresenter(@NonNull SubAccountContract.SubAccountPresenter presenter) {
         bindPresenter((SubAccountContract.SubAccountPresenter) presenter);
     }
 

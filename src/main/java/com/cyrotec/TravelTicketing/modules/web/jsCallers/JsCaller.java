@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
 import com.cyrotec.TravelTicketing.utils.LogUtil;
-import com.cyrotec.TravelTicketing.utils.screen.ScreenUtils;
+import com.cyrotec.TravelTicketing.utils.ScreenUtils;
 import com.cyrotec.TravelTicketing.base.app.MyApplication;
 import com.cyrotec.TravelTicketing.entities.LoginEntity;
 import com.tencent.smtt.sdk.WebView;

@@ -11,7 +11,7 @@ import com.cyrotec.TravelTicketing.base.activity.BaseNoToolBarActivity;
 import com.cyrotec.TravelTicketing.dialogs.ForceDialogFragment;
 import com.cyrotec.TravelTicketing.entities.JPushEntity;
 import com.cyrotec.TravelTicketing.modules.login.view.LoginActivity;
-import com.cyrotec.TravelTicketing.modules.web.helper.WebFileManager;
+import com.cyrotec.TravelTicketing.modules.web.manager.WebFileManager;
 import com.cyrotec.TravelTicketing.modules.web.jsCallers.JsCaller;
 
 import org.greenrobot.eventbus.EventBus;

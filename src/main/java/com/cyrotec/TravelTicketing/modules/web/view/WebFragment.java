@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.e.a.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.google.gson.Gson;
 import com.cyrotec.TravelTicketing.R;
 import com.cyrotec.TravelTicketing.utils.AliPayTask;
@@ -80,7 +80,7 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
     //进度条控制器
     ProgressController slowlyProgressBar;
 
-    b_2 mRxPermissions;
+    RxPermissions mRxPermissions;
 
     BroadcastReceiver receiver;
     public static WebFragment newInstance(String url,
@@ -154,11 +154,11 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
         Bundle bundle = msg.getData();
         Activity activity = mActivity;
         if (mRxPermissions == null){
-            mRxPermissions = new b_2(activity);
+            mRxPermissions = new RxPermissions(activity);
         }
         switch (msg.what) {
             case 21:
-                mRxPermissions.c(Manifest.permission.CALL_PHONE)
+                mRxPermissions.request(Manifest.permission.CALL_PHONE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean granted) {
@@ -194,7 +194,7 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
 
             case 4:
             case 18:
-                mRxPermissions.c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                mRxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
                         .subscribe(new Action1<Boolean>() {
@@ -305,7 +305,7 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
             // 调用扫描证件拍照
             case 25:
 
-                mRxPermissions.c(Manifest.permission.CAMERA)
+                mRxPermissions.request(Manifest.permission.CAMERA)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean granted) {

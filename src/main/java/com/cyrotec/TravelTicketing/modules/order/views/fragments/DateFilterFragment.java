@@ -106,9 +106,9 @@ public class DateFilterFragment extends BaseFragment implements OrderContainerAc
         mMonthPicker.setTextSize(15);
         mDayPicker.setTextSize(15);
 
-        mYearPicker.setOnItemSelectListener(new WheelView.d() {
+        mYearPicker.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int position) {
+            public void onSelected(int position) {
                 // A year change matters only for February. Going from 2020 to 2019 drops the
                 // maximum from 29 to 28.
                 selectedYear = yearItems.get(position);
@@ -121,9 +121,9 @@ public class DateFilterFragment extends BaseFragment implements OrderContainerAc
                 updateDateText();
             }
         });
-        mMonthPicker.setOnItemSelectListener(new WheelView.d() {
+        mMonthPicker.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int position) {
+            public void onSelected(int position) {
                 selectedMonth = monthItems.get(position);
                 // Calendar months are zero-based. Picker month 3 is stored as 2.
                 calendar.set(Calendar.MONTH, selectedMonth - 1);
@@ -137,9 +137,9 @@ public class DateFilterFragment extends BaseFragment implements OrderContainerAc
                 updateDateText();
             }
         });
-        mDayPicker.setOnItemSelectListener(new WheelView.d() {
+        mDayPicker.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void a(int position) {
+            public void onSelected(int position) {
                 selectedDay = dayItems.get(position);
                 updateDateText();
             }

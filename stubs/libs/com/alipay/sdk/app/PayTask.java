@@ -1,0 +1,26 @@
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the Alipay SDK's PayTask (not served by the package registries here). There is no
+ * payment service, so every order comes back unpaid as cancelled by the user (resultStatus 6001).
+ */
+public class PayTask {
+    private final Activity activity;
+
+    public PayTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    public synchronized Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户中途取消");
+        result.put("result", "");
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package com.stx.xhb.xbanner.transformers;
+
+/**
+ * Stand-in for XBanner's page transformer choice (not served by the package registries here).
+ * Default is the plain ViewPager slide.
+ */
+public enum Transformer {
+    Default
+}

@@ -1,0 +1,23 @@
+package me.jessyan.autosize;
+
+import me.jessyan.autosize.external.ExternalAdaptManager;
+
+/**
+ * Stand-in for AndroidAutoSize's AutoSizeConfig (not served by the package registries here): only
+ * the external-adapt registry the app touches.
+ */
+public final class AutoSizeConfig {
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+    private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
+
+    private AutoSizeConfig() {
+    }
+
+    public static AutoSizeConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public ExternalAdaptManager getExternalAdaptManager() {
+        return externalAdaptManager;
+    }
+}
