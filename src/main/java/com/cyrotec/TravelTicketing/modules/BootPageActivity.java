@@ -315,9 +315,18 @@ public class BootPageActivity extends BaseNoToolBarActivity implements ViewPager
     protected void onStop() {
         super.onStop();
         // Cancel leaves the field non-null, so the null checks will not create another timer for
-        // this instance.
+        // this instance; onRestart starts this one again.
         if (countDownTimer!=null){
             countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the background, the countdown cancelled in onStop runs again from the start.
+        if (countDownTimer != null) {
+            countDownTimer.start();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cyrotec.TravelTicketing.modules.login.model;
 
 import com.google.gson.Gson;
+import com.cyrotec.TravelTicketing.R;
 import com.cyrotec.TravelTicketing.base.app.MyApplication;
 import com.cyrotec.TravelTicketing.base.exception.ServerApiException;
 import com.cyrotec.TravelTicketing.base.mvp.HttpDelegate;
@@ -83,7 +84,7 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 	}
 
 	public void verifyAuthCode(String phoneNumber, String authCode) {
-		PublicKey publicKey = RsaUtils.parsePublicKey("");
+		PublicKey publicKey = RsaUtils.parsePublicKey(view.getContext().getString(R.string.rsa_public_key));
 		String encryptByte = RsaUtils.encryptToBase64(authCode.getBytes(), publicKey);
 
 		Map<String, Object> map = new HashMap<>(2);
@@ -125,7 +126,7 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 	 * @param password  密码
 	 */
 	public void login(final String userName, final String password, String uuid) {
-		PublicKey publicKey = RsaUtils.parsePublicKey("");
+		PublicKey publicKey = RsaUtils.parsePublicKey(view.getContext().getString(R.string.rsa_public_key));
 		String encryptByte = RsaUtils.encryptToBase64(password.getBytes(), publicKey);
 
 		Subscription subscription = loginApi.getToken(1, userName, encryptByte, uuid)
@@ -136,7 +137,6 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 						view.showLoading();
 					}
 				}).subscribeOn(AndroidSchedulers.mainThread())
-				.observeOn(Schedulers.io())
 				.doOnTerminate(new Action0() {
 					@Override
 					public void call() {
@@ -154,9 +154,8 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 						PreferenceUtils.save(view.getContext(), "TAG_LOGIN_USERID", userName);
 						if (tokenEntityResultBean.getCode() == 0 && tokenEntityResultBean.getData() != null) {
 							return loginApi.getUserInfo()
-									.observeOn(AndroidSchedulers.mainThread());
+									.compose(SchedulersCompat.<ResultBean<LoginEntity>>applyIoSchedulers());
 						} else {
-							view.showMessage(tokenEntityResultBean.getMessage());
 							return Observable.error(new ServerApiException(tokenEntityResultBean.getCode(), tokenEntityResultBean.getMessage()));
 						}
 					}
@@ -178,7 +177,7 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 	}
 
 	public void loginByPhone(final String phoneNumber, String authCode, String uuid) {
-		PublicKey publicKey = RsaUtils.parsePublicKey("");
+		PublicKey publicKey = RsaUtils.parsePublicKey(view.getContext().getString(R.string.rsa_public_key));
 		String encryptByte = RsaUtils.encryptToBase64(authCode.getBytes(), publicKey);
 
 		PhoneLoginParam param = new PhoneLoginParam();
@@ -190,7 +189,6 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 		Subscription subscription = loginApi.loginByPhone(param)
 				.compose(SchedulersCompat.<ResultBean<TokenEntity>>applyIoSchedulers())
 				.subscribeOn(AndroidSchedulers.mainThread())
-				.observeOn(Schedulers.io())
 				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
@@ -209,7 +207,7 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 									System.currentTimeMillis() + resultBean.getData().getExpiresIn());
 						}
 						return loginApi.getUserInfo()
-								.observeOn(AndroidSchedulers.mainThread());
+								.compose(SchedulersCompat.<ResultBean<LoginEntity>>applyIoSchedulers());
 					}
 				}).subscribe(new ResultSubscriber<ResultBean<LoginEntity>>() {
 					@Override
@@ -232,7 +230,7 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 	}
 
 	public void resetPassword(String phoneNumber, String authCode, String newPassword) {
-		PublicKey publicKey = RsaUtils.parsePublicKey("");
+		PublicKey publicKey = RsaUtils.parsePublicKey(view.getContext().getString(R.string.rsa_public_key));
 
 		String encryptAuthCode = RsaUtils.encryptToBase64(authCode.getBytes(), publicKey);
 		String encryptNewPassword = RsaUtils.encryptToBase64(newPassword.getBytes(), publicKey);
