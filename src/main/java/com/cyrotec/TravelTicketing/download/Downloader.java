@@ -76,11 +76,12 @@ public class Downloader {
                     connection.disconnect();
                 }
             }
-            listener.onDownloadFinish(savePath);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onDownloadError();
+            return;
         }
+        listener.onDownloadFinish(savePath);
     }
 
     private void downloadInRanges(final File file) throws Exception {

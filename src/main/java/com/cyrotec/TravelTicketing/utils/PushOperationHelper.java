@@ -4,19 +4,13 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushMessage;
 
-import java.util.Set;
-
 /**
- * Receives the results of JPush tag, alias and mobile-number operations: logs each outcome with
- * its sequence and error code, and keeps the last values JPush confirmed.
+ * Receives the results of JPush tag, alias and mobile-number operations and logs each outcome
+ * with its sequence and error code.
  */
 public class PushOperationHelper {
 
     private static PushOperationHelper instance;
-
-    private Set<String> tags;
-    private String alias;
-    private String mobileNumber;
 
     public static synchronized PushOperationHelper getInstance() {
         if (instance == null) {
@@ -26,42 +20,26 @@ public class PushOperationHelper {
     }
 
     public void onTagOperatorResult(Context context, JPushMessage message) {
-        if (message.getErrorCode() == 0) {
-            tags = message.getTags();
-            LogUtil.info("[PushOperation] tags sequence " + message.getSequence() + " ok: " + tags);
-        } else {
-            LogUtil.error("[PushOperation] tags sequence " + message.getSequence()
-                    + " failed, errorCode " + message.getErrorCode());
-        }
+        log("tags", message, String.valueOf(message.getTags()));
     }
 
     public void onCheckTagOperatorResult(Context context, JPushMessage message) {
-        if (message.getErrorCode() == 0) {
-            LogUtil.info("[PushOperation] check tag sequence " + message.getSequence() + ": "
-                    + message.getCheckTag() + " bound=" + message.getTagCheckStateResult());
-        } else {
-            LogUtil.error("[PushOperation] check tag sequence " + message.getSequence()
-                    + " failed, errorCode " + message.getErrorCode());
-        }
+        log("check tag", message, message.getCheckTag() + " bound=" + message.getTagCheckStateResult());
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage message) {
-        if (message.getErrorCode() == 0) {
-            alias = message.getAlias();
-            LogUtil.info("[PushOperation] alias sequence " + message.getSequence() + " ok: " + alias);
-        } else {
-            LogUtil.error("[PushOperation] alias sequence " + message.getSequence()
-                    + " failed, errorCode " + message.getErrorCode());
-        }
+        log("alias", message, message.getAlias());
     }
 
     public void onMobileNumberOperatorResult(Context context, JPushMessage message) {
+        log("mobile number", message, message.getMobileNumber());
+    }
+
+    private void log(String operation, JPushMessage message, String value) {
         if (message.getErrorCode() == 0) {
-            mobileNumber = message.getMobileNumber();
-            LogUtil.info("[PushOperation] mobile number sequence " + message.getSequence()
-                    + " ok: " + mobileNumber);
+            LogUtil.info("[PushOperation] " + operation + " sequence " + message.getSequence() + " ok: " + value);
         } else {
-            LogUtil.error("[PushOperation] mobile number sequence " + message.getSequence()
+            LogUtil.error("[PushOperation] " + operation + " sequence " + message.getSequence()
                     + " failed, errorCode " + message.getErrorCode());
         }
     }

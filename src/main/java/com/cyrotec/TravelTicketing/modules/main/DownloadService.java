@@ -138,12 +138,12 @@ public class DownloadService extends Service implements Downloader.DownloadListe
 
         downloader = new Downloader(url, savePath, 3);
 
+        showNotification(getApplicationContext().getString(R.string.downloading));
+
         if (downloadThread == null || !downloadThread.isAlive()){
             downloadThread = new Thread(this);
             downloadThread.start();
         }
-
-        showNotification(getApplicationContext().getString(R.string.downloading));
         return super.onStartCommand(intent, flags, startId);
     }
 

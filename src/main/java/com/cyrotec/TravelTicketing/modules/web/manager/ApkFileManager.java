@@ -50,6 +50,7 @@ public class ApkFileManager {
                 data = Uri.fromFile(installFile);
             }
             intent.setDataAndType(data, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
