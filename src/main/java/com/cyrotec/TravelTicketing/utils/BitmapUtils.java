@@ -6,8 +6,7 @@ import android.graphics.BitmapFactory;
 public class BitmapUtils {
 
     /**
-     * Decodes the image file scaled down by a power of two, so that it is still at least
-     * reqWidth x reqHeight (or the original size if smaller).
+     * Decodes the image file scaled down by a power of two until it fits in reqWidth x reqHeight.
      */
     public static Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -15,9 +14,7 @@ public class BitmapUtils {
         BitmapFactory.decodeFile(path, options);
 
         int inSampleSize = 1;
-        int halfWidth = options.outWidth / 2;
-        int halfHeight = options.outHeight / 2;
-        while (halfWidth / inSampleSize >= reqWidth && halfHeight / inSampleSize >= reqHeight) {
+        while (options.outWidth / inSampleSize > reqWidth || options.outHeight / inSampleSize > reqHeight) {
             inSampleSize *= 2;
         }
 

@@ -91,7 +91,7 @@ public class WebContainerActivity extends BaseNoToolBarActivity implements Force
      */
     public void logout() {
         Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(this, LoginActivity.class);
         application.setToken("",false,0L);
         application.setUserInfo(null);

@@ -158,13 +158,14 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
         }
         switch (msg.what) {
             case 21:
+                final Object tel = msg.obj;
                 mRxPermissions.request(Manifest.permission.CALL_PHONE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean granted) {
                                 Intent callIntent;
                                 if (granted){
-                                    callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + msg.obj)); //直接拨号
+                                    callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel)); //直接拨号
                                 }else{
                                     Toast.makeText(getActivity(),"请打开您的拨打电话权限",Toast.LENGTH_SHORT).show();
                                     callIntent = new Intent();
