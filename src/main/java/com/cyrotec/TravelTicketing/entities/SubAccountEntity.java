@@ -14,8 +14,7 @@ public class SubAccountEntity implements Parcelable {
     private String PhoneNumber;
     private String UserName;
     /**
-     * Roles is typed Object, but writeToParcel casts it to Parcelable. It must therefore be null
-     * or a Parcelable, or writing throws ClassCastException.
+     * Roles is typed Object: Gson fills it with lists and maps, which the Parcel writes as values.
      */
     private Object Roles;
 
@@ -95,7 +94,7 @@ public class SubAccountEntity implements Parcelable {
         dest.writeString(this.Name);
         dest.writeString(this.PhoneNumber);
         dest.writeString(this.UserName);
-        dest.writeParcelable((Parcelable) this.Roles, flags);
+        dest.writeValue(this.Roles);
     }
 
     public SubAccountEntity() {
@@ -107,7 +106,7 @@ public class SubAccountEntity implements Parcelable {
         this.Name = in.readString();
         this.PhoneNumber = in.readString();
         this.UserName = in.readString();
-        this.Roles = in.readParcelable(Object.class.getClassLoader());
+        this.Roles = in.readValue(SubAccountEntity.class.getClassLoader());
     }
 
     /**

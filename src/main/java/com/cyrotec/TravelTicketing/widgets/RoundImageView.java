@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
@@ -57,8 +56,9 @@ public class RoundImageView extends AppCompatImageView {
     @Override
     public void draw(Canvas canvas) {
         // Relies on onSizeChanged having built clipPath; clipping before super.draw rounds the
-        // background and the image alike.
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        // background and the image alike. It intersects the current clip: Region.Op.REPLACE throws
+        // for apps that target API 28 and up.
+        canvas.clipPath(clipPath);
         super.draw(canvas);
 
     }

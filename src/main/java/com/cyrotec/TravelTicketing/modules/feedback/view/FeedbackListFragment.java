@@ -32,8 +32,9 @@ public class FeedbackListFragment extends BaseFragment {
     @Override
     public void onLogicPresenter() {
         feedbackRv.setLayoutManager(new LinearLayoutManager(mContext));
-        // messages is filled only here, with five identical fixed entries. Calling
-        // onLogicPresenter again on the same instance would append five more.
+        // messages is filled only here, with five identical fixed entries. This runs each time
+        // the view is made, so the list is emptied first.
+        messages.clear();
         messages.add(new MessageOrderBean("2018-08-24  10:00","反馈已受理","亲爱的游客朋友，我是示例乐园客服人员，您的意见我们非常的重视，希望可以为您提供一个不错体验..."));
         messages.add(new MessageOrderBean("2018-08-24  10:00","反馈已受理","亲爱的游客朋友，我是示例乐园客服人员，您的意见我们非常的重视，希望可以为您提供一个不错体验..."));
         messages.add(new MessageOrderBean("2018-08-24  10:00","反馈已受理","亲爱的游客朋友，我是示例乐园客服人员，您的意见我们非常的重视，希望可以为您提供一个不错体验..."));

@@ -55,7 +55,8 @@ public class GuideInfoFragment extends BaseFragment {
     @Override
     public void onLogicPresenter() {
         guideInfoRv.setLayoutManager(new LinearLayoutManager(mContext));
-        // Each run appends 18 identical entries to guides without clearing it first.
+        // Runs each time the view is made, so guides is emptied before the 18 identical entries.
+        guides.clear();
         guides.add(new GuideEntity("张三", "10000000000", "12345678901234567"));
         guides.add(new GuideEntity("张三", "10000000000", "12345678901234567"));
         guides.add(new GuideEntity("张三", "10000000000", "12345678901234567"));

@@ -36,7 +36,8 @@ public class MessageFragment extends BaseFragment {
     public void onLogicPresenter() {
         // A RecyclerView shows no rows until it has a layout manager.
         messageOrderRv.setLayoutManager(new LinearLayoutManager(mContext));
-        // initMessage appends to the existing list, so every run adds six more entries.
+        // Runs each time the view is made, so the list is emptied before the six entries go in.
+        messages.clear();
         initMessage();
         MessageAdapter messageAdapter=new MessageAdapter(messages);
         messageOrderRv.setAdapter(messageAdapter);

@@ -39,14 +39,14 @@ public class SubAccountPresenterImpl extends HttpDelegate implements SubAccountC
         .doOnSubscribe(new Action0() {
             @Override
             public void call() {
-                view.hideLoading();
+                view.showLoading();
             }
         })
         .subscribeOn(AndroidSchedulers.mainThread())
         .doOnTerminate(new Action0() {
             @Override
             public void call() {
-                view.showLoading();
+                view.hideLoading();
             }
         })
         .subscribe(new ResultSubscriber<ResultBean<List<SubAccountEntity>>>() {

@@ -43,14 +43,11 @@ public class EditBackupFragment extends BaseFragment implements GBookContainerAc
         return R.layout.fragment_edit_back_up;
     }
 
+    /**
+     * The watcher is added once per view here; onStart runs again on every return to the screen.
+     */
     @Override
     public void onLogicPresenter() {
-
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -61,7 +61,8 @@ public class DateFilterFragment extends BaseFragment implements OrderContainerAc
 
     /**
      * Scratch calendar used only to work out how many days the chosen month has. It starts at the
-     * current date.
+     * current date; the listeners move it to day 1 before changing the year or month, so the
+     * month does not roll over on the 29th to 31st.
      */
     Calendar calendar = Calendar.getInstance();
 
@@ -86,6 +87,10 @@ public class DateFilterFragment extends BaseFragment implements OrderContainerAc
     @Override
     public void onStart() {
         super.onStart();
+        // The lists are refilled on every start, so they are emptied first.
+        yearItems.clear();
+        monthItems.clear();
+        dayItems.clear();
         // Offers years 2018 to 2099. The upper bound is exclusive.
         for (int i = 2018; i < 2100; i ++) {
             yearItems.add(i);
@@ -112,6 +117,7 @@ public class DateFilterFragment extends BaseFragment implements OrderContainerAc
                 // A year change matters only for February. Going from 2020 to 2019 drops the
                 // maximum from 29 to 28.
                 selectedYear = yearItems.get(position);
+                calendar.set(Calendar.DATE, 1);
                 calendar.set(Calendar.YEAR, selectedYear);
                 int maxDay = calendar.getActualMaximum(Calendar.DATE);
                 if (maxDay != maxDayOfMonth) {
@@ -126,6 +132,7 @@ public class DateFilterFragment extends BaseFragment implements OrderContainerAc
             public void onSelected(int position) {
                 selectedMonth = monthItems.get(position);
                 // Calendar months are zero-based. Picker month 3 is stored as 2.
+                calendar.set(Calendar.DATE, 1);
                 calendar.set(Calendar.MONTH, selectedMonth - 1);
                 int maxDay = calendar.getActualMaximum(Calendar.DATE);
                 // The day list is rebuilt only when the month length changes. Going from March to
