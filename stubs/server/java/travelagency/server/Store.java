@@ -178,7 +178,7 @@ class Store {
             case "POST AgencyUsers/SubAccountList": {
                 List<JsonObject> subs = new ArrayList<>();
                 for (JsonObject sub : subAccounts(user(token))) {
-                    subs.add(pick(sub, "Id", "UserId", "Name", "PhoneNumber", "UserName"));
+                    subs.add(pick(sub, "Id", "UserId", "Name", "PhoneNumber", "UserName", "Roles"));
                 }
                 return ok("成功", array(subs));
             }
