@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import travelagency.server.ApiServer;
@@ -15,7 +16,8 @@ import travelagency.server.ApiServer;
  * JVM on a free loopback port, points the app's API base URL at it before MyApplication is
  * created, and stops it at JVM exit. The server's classes are shared with the sandbox, so tests
  * reach the running one through ApiServer.current(). Each test gets a new MyApplication in the
- * same sandbox, so LeakCanary's once-per-process install is undone before each one.
+ * same sandbox, so LeakCanary's once-per-process install is undone before each one, and so is
+ * ButterKnife's click block.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -45,6 +47,11 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         sandbox.getRobolectricClassLoader().loadClass("com.squareup.leakcanary.internal.LeakCanaryInternals")
                 .getField("installedRefWatcher").set(null, null);
+        // ButterKnife blocks clicks until the main looper runs after a click; a test may end before.
+        Field clicks = sandbox.getRobolectricClassLoader()
+                .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

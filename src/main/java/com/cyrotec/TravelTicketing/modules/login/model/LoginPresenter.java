@@ -137,12 +137,7 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 						view.showLoading();
 					}
 				}).subscribeOn(AndroidSchedulers.mainThread())
-				.doOnTerminate(new Action0() {
-					@Override
-					public void call() {
-						view.hideLoading();
-					}
-				}).flatMap(new Func1<ResultBean<TokenEntity>, Observable<ResultBean<LoginEntity>>>() {
+				.flatMap(new Func1<ResultBean<TokenEntity>, Observable<ResultBean<LoginEntity>>>() {
 					@Override
 					public Observable<ResultBean<LoginEntity>> call(ResultBean<TokenEntity> tokenEntityResultBean) {
 						if (tokenEntityResultBean.getData() != null) {
@@ -158,6 +153,13 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 						} else {
 							return Observable.error(new ServerApiException(tokenEntityResultBean.getCode(), tokenEntityResultBean.getMessage()));
 						}
+					}
+				})
+				// After the flatMap: a refused login ends there, and the token call never completes.
+				.doOnTerminate(new Action0() {
+					@Override
+					public void call() {
+						view.hideLoading();
 					}
 				}).subscribe(new ResultSubscriber<ResultBean<LoginEntity>>() {
 					@Override
