@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the ID-card OCR SDK's licence helper (proprietary, not served here): holds the app's
+ * signing-certificate digest (MD5, hex) that the SDK would send with its licence check.
+ */
 package com;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.content.pm.Signature;
 
 import java.security.MessageDigest;
 
-/**
- * Stand-in for the ID-card OCR SDK's licence helper (proprietary, not served here): holds the app's
- * signing-certificate digest (MD5, hex) that the SDK would send with its licence check.
- */
 public class OcrLicenseManager {
     public static String signature;
 

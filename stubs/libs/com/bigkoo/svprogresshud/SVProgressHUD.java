@@ -1,3 +1,7 @@
+/**
+ * Stand-in for SVProgressHUD (not served by the package registries here): a non-cancelable dialog
+ * with a spinner and a status line, built in code.
+ */
 package com.bigkoo.svprogresshud;
 
 import android.app.Dialog;
@@ -8,10 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/**
- * Stand-in for SVProgressHUD (not served by the package registries here): a non-cancelable dialog
- * with a spinner and a status line, built in code.
- */
 public class SVProgressHUD {
     private final Context context;
     private Dialog dialog;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxPermissions 0.9 (RxJava 1; not served by the package registries here): granted
+ * permissions answer at once, the others are asked through a headless fragment of the activity.
+ */
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
@@ -12,10 +16,6 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-/**
- * Stand-in for RxPermissions 0.9 (RxJava 1; not served by the package registries here): granted
- * permissions answer at once, the others are asked through a headless fragment of the activity.
- */
 public class RxPermissions {
     static final String TAG = "RxPermissions";
     private final Activity activity;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxPermissions' headless fragment (not served by the package registries here): asks
+ * the system and hands each answer to the waiting subscriber.
+ */
 package com.tbruyelle.rxpermissions;
 
 import android.app.Fragment;
@@ -6,10 +10,6 @@ import android.util.SparseArray;
 
 import rx.Subscriber;
 
-/**
- * Stand-in for RxPermissions' headless fragment (not served by the package registries here): asks
- * the system and hands each answer to the waiting subscriber.
- */
 public class RxPermissionsFragment extends Fragment {
     private final SparseArray<String[]> askedPermissions = new SparseArray<>();
     private final SparseArray<Subscriber<? super Permission>> subscribers = new SparseArray<>();

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Matisse (not served by the package registries here): picks images through the
+ * system chooser and turns its answer (one uri or ClipData) into file paths.
+ */
 package com.zhihu.matisse;
 
 import android.content.ClipData;
@@ -12,10 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for Matisse (not served by the package registries here): picks images through the
- * system chooser and turns its answer (one uri or ClipData) into file paths.
- */
 public final class Matisse {
     /** Set by the last picker opened; the chooser itself cannot limit the count. */
     static int maxSelectable = Integer.MAX_VALUE;

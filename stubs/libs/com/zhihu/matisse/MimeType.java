@@ -1,11 +1,11 @@
+/**
+ * Stand-in for Matisse's MimeType (not served by the package registries here): the image types.
+ */
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
 import java.util.Set;
 
-/**
- * Stand-in for Matisse's MimeType (not served by the package registries here): the image types.
- */
 public enum MimeType {
     JPEG, PNG, GIF, BMP, WEBP;
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Matisse's SelectionCreator (not served by the package registries here): collects the
+ * picker options and opens the system image chooser. Numbering, preview, capture and the image
+ * engine belong to Matisse's own picker screen, which the system chooser does not have.
+ */
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -6,11 +11,6 @@ import android.support.v4.app.Fragment;
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-/**
- * Stand-in for Matisse's SelectionCreator (not served by the package registries here): collects the
- * picker options and opens the system image chooser. Numbering, preview, capture and the image
- * engine belong to Matisse's own picker screen, which the system chooser does not have.
- */
 public final class SelectionCreator {
     private final Fragment fragment;
     private int maxSelectable = 1;

@@ -1,3 +1,14 @@
+/**
+ * Stand-in for the TravelAgency V1 REST API server (not reachable from here): an HTTP server on
+ * 127.0.0.1 that answers the calls of the app's Retrofit interfaces under /TravelAgency/V1/ in the
+ * ResultBean shape, from the state in Store, and serves the images, the .apk and the web .zip that
+ * its answers name under /files/. Each API call must carry the TravelAgency-Signature that
+ * ParamsInterceptor makes (else HTTP 403); calls that need a login answer HTTP 401 to an unknown or
+ * expired TravelAgency-Token. Everything it does goes to its log, and to stdout.
+ *
+ * Standalone: mvn -B -q test-compile exec:java@api-server [-Dexec.args=PORT] (default port 8090).
+ * Tests: start(0), baseUrl(), reset(), lastSmsCode(phone), log(), setVersions(..), stop().
+ */
 package travelagency.server;
 
 import com.google.gson.Gson;
@@ -30,17 +41,6 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * Stand-in for the TravelAgency V1 REST API server (not reachable from here): an HTTP server on
- * 127.0.0.1 that answers the calls of the app's Retrofit interfaces under /TravelAgency/V1/ in the
- * ResultBean shape, from the state in Store, and serves the images, the .apk and the web .zip that
- * its answers name under /files/. Each API call must carry the TravelAgency-Signature that
- * ParamsInterceptor makes (else HTTP 403); calls that need a login answer HTTP 401 to an unknown or
- * expired TravelAgency-Token. Everything it does goes to its log, and to stdout.
- *
- * Standalone: mvn -B -q test-compile exec:java@api-server [-Dexec.args=PORT] (default port 8090).
- * Tests: start(0), baseUrl(), reset(), lastSmsCode(phone), log(), setVersions(..), stop().
- */
 public class ApiServer {
 
     static final String API = "/TravelAgency/V1/";

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the TravelAgency V1 server's back end (part of the stand-in API server): users,
+ * tokens, SMS codes, orders, sub-accounts, banners, versions and settings, held in memory, seeded
+ * from data.json and changed only by requests. Every answer is computed from this state and the
+ * request. Its SMS gateway is a plain stand-in that writes each code to the server log.
+ */
 package travelagency.server;
 
 import com.google.gson.JsonArray;
@@ -23,12 +29,6 @@ import java.util.function.Consumer;
 
 import javax.crypto.Cipher;
 
-/**
- * Stand-in for the TravelAgency V1 server's back end (part of the stand-in API server): users,
- * tokens, SMS codes, orders, sub-accounts, banners, versions and settings, held in memory, seeded
- * from data.json and changed only by requests. Every answer is computed from this state and the
- * request. Its SMS gateway is a plain stand-in that writes each code to the server log.
- */
 class Store {
 
     /**

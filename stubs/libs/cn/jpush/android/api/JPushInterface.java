@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the JPush client (not served by the package registries here; no push server exists
+ * here): the stopped flag and a registration id made once per install live in SharedPreferences.
+ * Pushes arrive as broadcasts with the actions and extras below.
+ */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the JPush client (not served by the package registries here; no push server exists
- * here): the stopped flag and a registration id made once per install live in SharedPreferences.
- * Pushes arrive as broadcasts with the actions and extras below.
- */
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";

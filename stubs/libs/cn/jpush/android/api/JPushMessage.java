@@ -1,3 +1,8 @@
+/**
+ * Stand-in for JPush's JPushMessage (not served by the package registries here): the result of a
+ * tag, alias or mobile-number operation, read from broadcast extras "sequence", "code" (int),
+ * "alias", "tags" (string list), "check_tag", "tag_check_state" (boolean) and "mobile_number".
+ */
 package cn.jpush.android.api;
 
 import android.os.Bundle;
@@ -6,11 +11,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for JPush's JPushMessage (not served by the package registries here): the result of a
- * tag, alias or mobile-number operation, read from broadcast extras "sequence", "code" (int),
- * "alias", "tags" (string list), "check_tag", "tag_check_state" (boolean) and "mobile_number".
- */
 public class JPushMessage {
     private final int sequence;
     private final int errorCode;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for JPush's JPushMessageReceiver (not served by the package registries here): the
+ * "cn.jpush.android.intent.RECEIVE_MESSAGE" broadcast carries an int extra "op" (1 tags, 2 tag check,
+ * 3 alias, 4 mobile number) and the JPushMessage extras; it is handed to the matching callback.
+ */
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -7,11 +12,6 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushMessage;
 
-/**
- * Stand-in for JPush's JPushMessageReceiver (not served by the package registries here): the
- * "cn.jpush.android.intent.RECEIVE_MESSAGE" broadcast carries an int extra "op" (1 tags, 2 tag check,
- * 3 alias, 4 mobile number) and the JPushMessage extras; it is handed to the matching callback.
- */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     private static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for AndroidPicker's WheelView (not served by the package registries here): draws the
+ * selected item with two neighbours on each side; a vertical drag moves the selection and reports it
+ * when the finger lifts. setSelectedIndex selects without reporting.
+ */
 package cn.qqtheme.framework.widget;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for AndroidPicker's WheelView (not served by the package registries here): draws the
- * selected item with two neighbours on each side; a vertical drag moves the selection and reports it
- * when the finger lifts. setSelectedIndex selects without reporting.
- */
 public class WheelView extends View {
     private static final int VISIBLE_NEIGHBOURS = 2;
 

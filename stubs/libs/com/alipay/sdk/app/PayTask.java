@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Alipay SDK's PayTask (not served by the package registries here). There is no
+ * payment service, so every order comes back unpaid as cancelled by the user (resultStatus 6001).
+ */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Alipay SDK's PayTask (not served by the package registries here). There is no
- * payment service, so every order comes back unpaid as cancelled by the user (resultStatus 6001).
- */
 public class PayTask {
     private final Activity activity;
 

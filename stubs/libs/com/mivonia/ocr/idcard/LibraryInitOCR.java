@@ -1,13 +1,13 @@
+/**
+ * Stand-in for the ID-card OCR SDK's decoder (proprietary, native, not served here). It is never
+ * licensed, so every frame is answered with message what=3 (not licensed) and no card is read.
+ */
 package com.mivonia.ocr.idcard;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
 
-/**
- * Stand-in for the ID-card OCR SDK's decoder (proprietary, native, not served here). It is never
- * licensed, so every frame is answered with message what=3 (not licensed) and no card is read.
- */
 public class LibraryInitOCR {
     private static final int MSG_NOT_LICENSED = 3;
     private static Handler handler;

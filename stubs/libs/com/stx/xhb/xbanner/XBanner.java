@@ -1,3 +1,8 @@
+/**
+ * Stand-in for XBanner (not served by the package registries here): a ViewPager of ImageViews filled
+ * through the XBannerAdapter, moving to the next page every few seconds while auto-play is on.
+ * Tips are accepted but not drawn.
+ */
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
@@ -16,11 +21,6 @@ import com.stx.xhb.xbanner.transformers.Transformer;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for XBanner (not served by the package registries here): a ViewPager of ImageViews filled
- * through the XBannerAdapter, moving to the next page every few seconds while auto-play is on.
- * Tips are accepted but not drawn.
- */
 public class XBanner extends FrameLayout {
     private static final long AUTO_PLAY_INTERVAL_MS = 5000;
 

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for AndroidAutoSize's ExternalAdaptManager (not served by the package registries here):
+ * the set of activities that opt out of density scaling.
+ */
 package me.jessyan.autosize.external;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for AndroidAutoSize's ExternalAdaptManager (not served by the package registries here):
- * the set of activities that opt out of density scaling.
- */
 public class ExternalAdaptManager {
     private final Set<String> cancelAdaptNames = new HashSet<>();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by the package registries here):
+ * one item layout per data row, optional footer views, and an empty view shown while the data is empty.
+ */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -13,10 +17,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by the package registries here):
- * one item layout per data row, optional footer views, and an empty view shown while the data is empty.
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;

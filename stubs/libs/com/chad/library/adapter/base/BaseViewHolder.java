@@ -1,3 +1,7 @@
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's view holder (not served by the package registries
+ * here): cached view lookup and chainable setters.
+ */
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -7,10 +11,6 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's view holder (not served by the package registries
- * here): cached view lookup and chainable setters.
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private BaseQuickAdapter adapter;

@@ -1,9 +1,9 @@
-package com.zhihu.matisse.internal.entity;
-
 /**
  * Stand-in for Matisse's CaptureStrategy (not served by the package registries here): where camera
  * captures would be stored (public or private, through the given FileProvider authority).
  */
+package com.zhihu.matisse.internal.entity;
+
 public class CaptureStrategy {
     public final boolean isPublic;
     public final String authority;
