@@ -16,8 +16,8 @@ import travelagency.server.ApiServer;
  * JVM on a free loopback port, points the app's API base URL at it before MyApplication is
  * created, and stops it at JVM exit. The server's classes are shared with the sandbox, so tests
  * reach the running one through ApiServer.current(). Each test gets a new MyApplication in the
- * same sandbox, so LeakCanary's once-per-process install is undone before each one, and so is
- * ButterKnife's click block.
+ * same sandbox, so LeakCanary's once-per-process install, FileProvider's cached roots and
+ * ButterKnife's click block are undone before each one.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -47,6 +47,11 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         sandbox.getRobolectricClassLoader().loadClass("com.squareup.leakcanary.internal.LeakCanaryInternals")
                 .getField("installedRefWatcher").set(null, null);
+        // FileProvider caches its roots, which lie in the previous test's temporary folders.
+        Field roots = sandbox.getRobolectricClassLoader()
+                .loadClass("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // ButterKnife blocks clicks until the main looper runs after a click; a test may end before.
         Field clicks = sandbox.getRobolectricClassLoader()
                 .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
