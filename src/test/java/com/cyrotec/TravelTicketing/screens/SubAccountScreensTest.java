@@ -31,11 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
 import travelagency.server.ApiServer;
 
+import static com.cyrotec.TravelTicketing.Waits.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,7 +64,7 @@ public class SubAccountScreensTest extends ScreenTest {
         Activity subAccounts = start(SubAccountActivity.class).get();
         assertEquals("子账号管理", title(subAccounts));
         RecyclerView list = subAccounts.findViewById(R.id.sub_account_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("李强", text(subAccounts, R.id.item_sub_account_name));
 
         click(subAccounts, R.id.title_right);
@@ -79,11 +79,11 @@ public class SubAccountScreensTest extends ScreenTest {
         assertEquals(View.GONE, edit.findViewById(R.id.add_edit_ll_password).getVisibility());
         int logged = ApiServer.current().log().size();
         click(edit, R.id.add_edit_btn_delete);
-        waitFor(() -> ApiServer.current().log().size() > logged);
+        waitUntil(() -> ApiServer.current().log().size() > logged);
 
         Activity after = start(SubAccountActivity.class).get();
         RecyclerView rest = after.findViewById(R.id.sub_account_rv);
-        waitFor(() -> rest.getAdapter().getItemCount() == 1);
+        waitUntil(() -> rest.getAdapter().getItemCount() == 1);
         assertEquals("赵敏", text(after, R.id.item_sub_account_name));
     }
 
@@ -131,7 +131,7 @@ public class SubAccountScreensTest extends ScreenTest {
             }
         }, retrofit.create(SubAccountService.class));
         presenter.loadSubAccounts();
-        waitFor(() -> events.size() == 3);
+        waitUntil(() -> events.size() == 3);
         assertEquals(Arrays.asList("show", "2 accounts", "hide"), events);
     }
 
@@ -156,14 +156,5 @@ public class SubAccountScreensTest extends ScreenTest {
         SubAccountEntity shown = edit.getSupportFragmentManager().findFragmentByTag("AddOrEditSubAccountFrag")
                 .getArguments().getParcelable("bean");
         assertEquals(1, ((List<?>) shown.getRoles()).size());
-    }
-
-    /** Runs the main looper until the condition holds: the answers come from another thread. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
