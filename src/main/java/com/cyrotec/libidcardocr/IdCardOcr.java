@@ -12,27 +12,27 @@ import com.cyrotec.libidcardocr.ocrcore.OcrIdCardActivity;
  */
 public class IdCardOcr {
 
-    public static Class<?> getActivityClass() {
-        return OcrIdCardActivity.class;
-    }
+	public static Class<?> getActivityClass() {
+		return OcrIdCardActivity.class;
+	}
 
-    /**
-     * Started through the fragment, so the result comes back to the fragment's
-     * onActivityResult with requestCode.
-     */
-    public static void startScan(Fragment fragment, int scanNum, int requestCode) {
-        Intent intent = new Intent(fragment.getActivity(), OcrIdCardActivity.class);
-        intent.putExtra("scanNum", scanNum);
-        fragment.startActivityForResult(intent, requestCode);
-    }
+	/**
+	 * Started through the fragment, so the result comes back to the fragment's
+	 * onActivityResult with requestCode.
+	 */
+	public static void startScan(Fragment fragment, int scanNum, int requestCode) {
+		Intent intent = new Intent(fragment.getActivity(), OcrIdCardActivity.class);
+		intent.putExtra("scanNum", scanNum);
+		fragment.startActivityForResult(intent, requestCode);
+	}
 
-    /**
-     * The scanned cards, or null when the scan was not completed.
-     */
-    public static String parseResult(int resultCode, Intent data) {
-        if (resultCode != Activity.RESULT_OK || data == null) {
-            return null;
-        }
-        return data.getStringExtra("OCRResult");
-    }
+	/**
+	 * The scanned cards, or null when the scan was not completed.
+	 */
+	public static String parseResult(int resultCode, Intent data) {
+		if (resultCode != Activity.RESULT_OK || data == null) {
+			return null;
+		}
+		return data.getStringExtra("OCRResult");
+	}
 }

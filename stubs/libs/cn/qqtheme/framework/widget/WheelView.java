@@ -31,10 +31,6 @@ public class WheelView extends View {
     private float downY;
     private int downIndex;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

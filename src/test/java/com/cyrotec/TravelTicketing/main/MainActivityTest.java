@@ -1,6 +1,8 @@
 package com.cyrotec.TravelTicketing.main;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
@@ -35,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -97,6 +100,7 @@ public class MainActivityTest extends LoggedInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newerAppShowsTheUpdateTipAndConfirmInstallsTheDownloadedApk() throws Exception {
         ApiServer.current().setVersions("1.2.0", "1.2.0");
         bindDownloadService();
@@ -106,7 +110,14 @@ public class MainActivityTest extends LoggedInTest {
         assertEquals("V 1.2.0", ((TextView) dialog.findViewById(R.id.version_name)).getText().toString());
         assertEquals(Arrays.asList("优化订单列表", "修复已知问题"), items(dialog));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_btn).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.pre_nav_unread).getVisibility());
+        // The dot is seen on the tab bar: the screen's pixel at its centre is the dot's colour.
+        View dot = main.findViewById(R.id.pre_nav_unread);
+        View screen = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        int[] at = new int[2];
+        dot.getLocationInWindow(at);
+        assertEquals(app.getColor(R.color.unread_dot), bitmap.getPixel(at[0] + dot.getWidth() / 2, at[1] + dot.getHeight() / 2));
         assertTrue(main.hasUnreadVersion);
 
         dialog.findViewById(R.id.confirm_btn).performClick();
@@ -170,8 +181,8 @@ public class MainActivityTest extends LoggedInTest {
         assertFalse(served("JPushBindUser/Update"));
 
         app.getSharedPreferences("cn.jpush.android", 0).edit().putString("registration_id", "1a0018970a8").commit();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID)
-                .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "1a0018970a8"));
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION")
+                .putExtra("cn.jpush.android.REGISTRATION_ID", "1a0018970a8"));
         await(() -> served("JPush bound: RegisterId 1a0018970a8 -> sunshine device-42"));
         settle();
         push(401, null);

@@ -95,6 +95,21 @@ public class OrderScreensTest extends ScreenTest {
         assertEquals("2020-04-30", text(activity, R.id.start_date_tv));
     }
 
+    @Test
+    public void dateFilterOpenedInFebruaryOffersThatMonthsDays() {
+        ActivityController<OrderContainerActivity> controller = Robolectric.buildActivity(
+                OrderContainerActivity.class, new Intent().putExtra("fragment", DateFilterFragment.class.getName()));
+        DateFilterFragment fragment = getField(controller.create().get(), "contentFragment");
+        Calendar today = Calendar.getInstance();
+        today.set(2027, Calendar.FEBRUARY, 10);
+        setField(fragment, "calendar", today);
+        controller.start().resume().visible();
+        idle();
+        assertEquals(28, ((List<?>) getField(fragment, "dayItems")).size());
+        drag(controller.get(), R.id.date_picker, 31);
+        assertEquals("2027-02-28", text(controller.get(), R.id.start_date_tv));
+    }
+
     /** Drags a wheel by whole items (its items are twice its 15sp text high), as a finger would. */
     private static void drag(Activity activity, int wheelId, int items) {
         View wheel = activity.findViewById(wheelId);

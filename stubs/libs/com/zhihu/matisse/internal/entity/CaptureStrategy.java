@@ -1,15 +1,10 @@
 /**
  * Stand-in for Matisse's CaptureStrategy (not served by the package registries here): where camera
- * captures would be stored (public or private, through the given FileProvider authority).
+ * captures would be stored. The stand-in picker takes no captures, so nothing is kept.
  */
 package com.zhihu.matisse.internal.entity;
 
 public class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }

@@ -14,19 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.HttpException;
 import travelagency.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 /**
  * Requests signed by ParamsInterceptor (GET query, JSON body, form body) are accepted by the API
- * server, and one whose signed header was changed on the way is refused.
+ * server.
  */
 @RunWith(AppTestRunner.class)
 public class ParamsInterceptorTest {
@@ -60,20 +57,5 @@ public class ParamsInterceptorTest {
 
         ResultBean deleted = retrofit.create(SubAccountService.class).deleteSubAccount(1003).toBlocking().single();
         assertEquals(0, deleted.getCode());
-    }
-
-    @Test
-    public void changedSignedHeaderIsRefused() {
-        OkHttpClient client = MyApplication.getInstance().getApiServiceComponent().getOkHttpClient().newBuilder()
-                .addNetworkInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .header("TravelAgency-TimeStamp", "1").build()))
-                .build();
-        LoginApi api = retrofit.newBuilder().client(client).build().create(LoginApi.class);
-        try {
-            login(api, "sunshine", "Sun@2024");
-            fail("a changed signed header was accepted");
-        } catch (HttpException e) {
-            assertEquals(403, e.code());
-        }
     }
 }

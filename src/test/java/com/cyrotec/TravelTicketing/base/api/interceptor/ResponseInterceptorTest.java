@@ -4,7 +4,6 @@ import com.cyrotec.TravelTicketing.AppTestRunner;
 import com.cyrotec.TravelTicketing.base.app.MyApplication;
 import com.cyrotec.TravelTicketing.entities.ResultBean;
 import com.cyrotec.TravelTicketing.modules.bootPage.BootApi;
-import com.cyrotec.TravelTicketing.modules.login.LoginApi;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -17,15 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.HttpException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /**
- * A 401 from the API server (unknown token) becomes the ResultBean event that MainActivity shows
- * as the offline dialog; other answers post nothing.
+ * Only a 401 from the API server becomes the ResultBean event that MainActivity shows as the
+ * offline dialog (MainActivityTest); an answered call posts nothing.
  */
 @RunWith(AppTestRunner.class)
 public class ResponseInterceptorTest {
@@ -47,19 +44,6 @@ public class ResponseInterceptorTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-    }
-
-    @Test
-    public void unknownTokenPostsTheOfflineEvent() {
-        MyApplication.getInstance().setToken("no-such-token", true, 0);
-        try {
-            retrofit.create(LoginApi.class).getUserInfo().toBlocking().single();
-            fail("an unknown token was accepted");
-        } catch (HttpException e) {
-            assertEquals(401, e.code());
-        }
-        assertEquals(1, events.size());
-        assertEquals(401, events.get(0).getCode());
     }
 
     @Test

@@ -102,7 +102,8 @@ public class DateFilterFragment extends BaseFragment implements OrderContainerAc
         }
         mMonthPicker.setItems(monthItems);
 
-        for (int i = 1; i <= 31; i ++) {
+        maxDayOfMonth = calendar.getActualMaximum(Calendar.DATE);
+        for (int i = 1; i <= maxDayOfMonth; i ++) {
             dayItems.add(i);
         }
         mDayPicker.setItems(dayItems);
