@@ -21,7 +21,8 @@ import com.cyrotec.TravelTicketing.R;
 
 /**
  * All state lives in instance fields set through the Builder. Nothing is written to the arguments
- * Bundle.
+ * Bundle; title and message are kept in the saved state, so a dialog the system recreates shows
+ * them again.
  */
 public class HintDialogFragment extends DialogFragment {
     private String title, message;
@@ -83,8 +84,13 @@ public class HintDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Uses the Builder's context rather than getActivity(), so build() must have supplied one
-        // before the dialog is shown.
+        // Uses the Builder's context; a dialog the system recreates has no Builder and takes its
+        // activity instead.
+        if (savedInstanceState != null) {
+            context = getActivity();
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Dialog_FullScreen);
         View customView = LayoutInflater.from(context).inflate(R.layout.dialog_hint, null);
         TextView titleTv = customView.findViewById(R.id.title);
@@ -116,6 +122,13 @@ public class HintDialogFragment extends DialogFragment {
         } else if (getParentFragment() instanceof DialogInterface.OnDismissListener){
             ((DialogInterface.OnDismissListener)getParentFragment()).onDismiss(dialog);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
     }
 
     @Override

@@ -107,7 +107,8 @@ public class UpdateTipDialog extends AlertDialog {
     this.items.clear();
     this.items.addAll(items);
     if (adapter != null) {
-      adapter.notifyDataSetChanged();
+      adapter.getData().clear();
+      adapter.addData(this.items);
     }
   }
 

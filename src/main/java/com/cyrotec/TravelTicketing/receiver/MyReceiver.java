@@ -25,7 +25,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     /**
      * Routes JPush broadcasts by action. Any exception, such as missing extras or an EXTRA payload
-     * that cannot become a JPushEntity, ends handling through the catch below with nothing logged.
+     * that cannot become a JPushEntity, ends handling through the catch below, which logs it.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -67,7 +67,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtil.info("[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed", e);
         }
 
     }
@@ -117,7 +117,7 @@ public class MyReceiver extends BroadcastReceiver {
         String notiTitle = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
 
         // EXTRA must be JSON matching JPushEntity; if it is absent Gson returns null and the
-        // setters below throw, which onReceive's catch absorbs.
+        // setters below throw, which onReceive's catch logs.
         JPushEntity jPushEntity = new Gson().fromJson(dataExtra, JPushEntity.class);
         jPushEntity.setTitle(title);
         jPushEntity.setContent(customTitle);

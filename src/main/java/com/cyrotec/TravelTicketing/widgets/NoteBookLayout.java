@@ -158,14 +158,14 @@ public class NoteBookLayout extends ViewGroup {
             final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child
                     .getLayoutParams();
             int left = lp.leftMargin;
-            // Rows start rowSpacing below the top. A bottomMargin shortens the child itself and
-            // moves later rows up; the gap before the next row is that row's topMargin.
+            // Rows start rowSpacing below the top. Each child keeps its measured height; the gap
+            // before the next row is this row's bottomMargin plus that row's topMargin.
             int top = totalHeight + accHeight;
             int right = w - lp.rightMargin;
-            int bottom = top + h + lp.topMargin - lp.bottomMargin;
+            int bottom = top + h + lp.topMargin;
 
             child.layout(left, top + lp.topMargin, right, bottom);
-            totalHeight += h + (lp.topMargin - lp.bottomMargin);
+            totalHeight += h + (lp.topMargin + lp.bottomMargin);
         }
     }
 

@@ -27,7 +27,8 @@ public class RsaUtils {
     private static int base64Flags = 0;
 
     public static String encryptToBase64(byte[] data, PublicKey publicKey){
-        return Base64.encodeToString(doCipher(data,publicKey,Cipher.ENCRYPT_MODE),base64Flags);
+        byte[] encrypted = doCipher(data,publicKey,Cipher.ENCRYPT_MODE);
+        return encrypted == null ? null : Base64.encodeToString(encrypted,base64Flags);
     }
     public static PublicKey parsePublicKey(String key){
         // Expects Base64 of a DER X.509 SubjectPublicKeyInfo. A key the factory rejects gives

@@ -272,6 +272,7 @@ public class SwipeFinishLayout extends FrameLayout {
 				//通过获取父窗口背景设置内部的视图背景
 				TypedArray typedArray = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
 				int background = typedArray.getResourceId(0, 0);
+				typedArray.recycle();
 				content.setBackgroundResource(background);
 				// The content must be detached from the decor view before it can be added to a new
 				// parent.

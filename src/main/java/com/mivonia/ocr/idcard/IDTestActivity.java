@@ -85,10 +85,10 @@ public class IDTestActivity extends AppCompatActivity {
 
 		// 先获取权限
 		for (String permission : permissions) {
-			// Requests can be issued once per missing permission, so several dialogs may be queued
-			// in one onCreate.
+			// One request asks for all of them, so it is issued once, at the first missing one.
 			if (ContextCompat.checkSelfPermission(this.getBaseContext(), permission) != PackageManager.PERMISSION_GRANTED) {
 				requestCameraPermissions();
+				break;
 			}
 		}
 

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,14 +47,20 @@ public class DownloadServiceTest {
         filesUrl = ApiServer.current().baseUrl().replace("TravelAgency/V1/", "files/");
     }
 
-    /** Starts the service and waits (at most 10 s) for its closing broadcast; returns all of them. */
     private List<Intent> download(String url, File path) throws InterruptedException {
+        return download(Robolectric.buildService(DownloadService.class).create(), url, path);
+    }
+
+    /** Starts the service and waits (at most 10 s) for its closing broadcast; returns the broadcasts of this start. */
+    private List<Intent> download(ServiceController<DownloadService> service, String url, File path) throws InterruptedException {
+        int before = shadowOf(app).getBroadcastIntents().size();
         Intent start = new Intent(app, DownloadService.class).putExtra("URL", url).putExtra("PATH", path.getPath());
-        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        service.withIntent(start).startCommand(0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getNotificationChannels().size());
         for (int i = 0; i < 1000; i++) {
-            List<Intent> sent = new ArrayList<>(shadowOf(app).getBroadcastIntents());
+            List<Intent> all = shadowOf(app).getBroadcastIntents();
+            List<Intent> sent = new ArrayList<>(all.subList(before, all.size()));
             for (Intent intent : sent) {
                 if (!"MSG_DOWNLOAD_PROGRESS".equals(intent.getAction())) {
                     assertEquals(0, shadowOf(manager).getAllNotifications().size());
@@ -95,8 +103,15 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void unknownFileBroadcastsTheError() throws Exception {
-        List<Intent> sent = download(filesUrl + "missing.png", new File(app.getFilesDir(), "missing.png"));
+    public void unknownFileBroadcastsTheErrorAndTheNextStartFetchesItsOwnFile() throws Exception {
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        List<Intent> sent = download(service, filesUrl + "missing.png", new File(app.getFilesDir(), "missing.png"));
         assertEquals("MSG_DOWNLOAD_ERROR", sent.get(sent.size() - 1).getAction());
+
+        ((Thread) ReflectionHelpers.getField(service.get(), "downloadThread")).join(5000);
+        File apk = new File(ApkFileManager.getApkDir(app), "TravelTicketing.apk");
+        sent = download(service, filesUrl + "TravelTicketing.apk", apk);
+        assertEquals("MSG_DOWNLOAD_FINISH", sent.get(sent.size() - 1).getAction());
+        assertTrue(apk.length() > 0);
     }
 }

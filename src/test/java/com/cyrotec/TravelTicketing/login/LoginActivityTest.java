@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,8 +36,10 @@ import java.util.stream.Stream;
 import travelagency.server.ApiServer;
 
 import static com.cyrotec.TravelTicketing.Waits.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +78,7 @@ public class LoginActivityTest {
         assertEquals(MyApplication.getInstance().getToken(), token);
         assertTrue(PreferenceUtils.getLong(app, "pwt_expiresIn") > System.currentTimeMillis());
         assertEquals("sunshine", MyApplication.getInstance().getUserInfo().getUserName());
+        assertEquals("Sun@2024", PreferenceUtils.getString(app, "TAG_LOGIN_PWD"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -106,6 +110,31 @@ public class LoginActivityTest {
         assertEquals(Collections.singletonList("用户名或密码错误"), messages);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", PreferenceUtils.getString(app, "TAG_LOGIN_PWD"));
+
+        // Longer than the RSA key can encrypt: sent without a password, and refused.
+        type("sunshine", String.join("", Collections.nCopies(25, "Wrong@2024")));
+        click(R.id.confirm_btn);
+        waitUntil(() -> messages.size() == 2);
+        assertEquals("用户名或密码错误", messages.get(1));
+    }
+
+    @Test
+    public void withoutThePhoneStatePermissionConfirmAsksForIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        start();
+        type("sunshine", "Sun@2024");
+        click(R.id.confirm_btn);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, request.requestedPermissions);
+
+        click(R.id.phone_num_login);
+        type(PHONE, "123456");
+        click(R.id.confirm_btn);
+        assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertTrue(serverLog().noneMatch(line -> line.contains("/Auth/")));
     }
 
     @Test

@@ -219,6 +219,22 @@ public class MainActivityTest extends LoggedInTest {
         assertEquals(View.GONE, update.findViewById(R.id.cancel_btn).getVisibility());
         update.onBackPressed();
         assertTrue(update.isShowing());
+
+        // A later check while the tip is up shows that version's list.
+        forced.setDiscription("修复登录");
+        main.showVersion(forced);
+        assertEquals(Arrays.asList("修复登录"), items(update));
+    }
+
+    @Test
+    public void privacyNoticeComesBackWithItsTextAfterRecreate() throws Exception {
+        start("sunshine", "Sun@2024", true);
+        main = controller.recreate().get();
+        settle();
+        View notice = ((HintDialogFragment) main.getSupportFragmentManager().findFragmentByTag("HintDialogFragment"))
+                .getDialog().getWindow().getDecorView();
+        assertEquals("隐私政策", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) notice.findViewById(R.id.message)).getText().toString().startsWith("欢迎使用本应用。"));
     }
 
     @Test

@@ -96,6 +96,9 @@ public class PushReceiverTest {
         send(new Intent("cn.jpush.android.intent.CONNECTION")
                 .putExtra("cn.jpush.android.CONNECTION_CHANGE", true));
         assertTrue(posted.isEmpty());
+        // The two that could not be read are logged with their cause.
+        assertEquals(2, ShadowLog.getLogsForTag("MyReceiver").stream()
+                .filter(log -> log.type == Log.ERROR && log.throwable != null).count());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class LayoutPartsTest extends ScreenTest {
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40);
             params.leftMargin = 20;
             params.topMargin = 10;
+            params.bottomMargin = 5;
             notes.addView(new TextView(activity), params);
         }
         page.addView(notes);
@@ -92,10 +93,11 @@ public class LayoutPartsTest extends ScreenTest {
         }
         assertEquals(Arrays.asList(1, 2, 1), reported);
         assertEquals("1", ((TextView) quantity.findViewById(R.id.num_tv)).getText().toString());
-        // NoteBookLayout: one child per row, the first 10dp below the top.
+        // NoteBookLayout: one child per row at its measured height, the first 10dp below the top.
         assertEquals(20, notes.getChildAt(0).getLeft());
         assertEquals(NoteBookLayout.dpToPx(activity, 10) + 10, notes.getChildAt(0).getTop());
-        assertEquals(notes.getChildAt(0).getBottom() + 10, notes.getChildAt(1).getTop());
+        assertEquals(40, notes.getChildAt(0).getHeight());
+        assertEquals(notes.getChildAt(0).getBottom() + 5 + 10, notes.getChildAt(1).getTop());
         // ItemDecoration: the gaps of a 3-span row are 30|10, 20|20 and 10|30.
         int[] gaps = new int[6];
         for (int i = 0; i < 3; i++) {

@@ -60,6 +60,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
+import travelagency.server.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -173,6 +175,22 @@ public class WebContainerTest {
         assertEquals(100, bar.getProgress());
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesOpenInTheContainer() {
+        open("order");
+        WebView page = webView();
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, WebFileManager.getFileUrl(app, "index.html?type=android")));
+
+        String site = ApiServer.current().baseUrl().replace("TravelAgency/V1/", "files/launch.png");
+        assertTrue(client.shouldOverrideUrlLoading(page, site));
+        Intent browser = lastStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(site, browser.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(page, Uri.fromFile(new File(app.getFilesDir(), "page.html")).toString()));
+        assertNull(lastStarted());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
-import android.text.TextUtils;
 
 import com.cyrotec.TravelTicketing.R;
 import com.cyrotec.TravelTicketing.download.Downloader;
@@ -66,6 +65,7 @@ public class DownloadService extends Service implements Downloader.DownloadListe
         Intent intent = new Intent();
         intent.setAction("MSG_DOWNLOAD_ERROR");
         sendBroadcast(intent);
+        stopSelf();
     }
 
     @Override
@@ -100,6 +100,7 @@ public class DownloadService extends Service implements Downloader.DownloadListe
 
         notificationManager.cancelAll();
         sendBroadcast(intent);
+        stopSelf();
     }
 
     @Nullable
@@ -130,10 +131,10 @@ public class DownloadService extends Service implements Downloader.DownloadListe
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        if (TextUtils.isEmpty(url) && intent != null)
+        if (intent != null)
             url = intent.getStringExtra("URL");
 
-        if (TextUtils.isEmpty(savePath) && intent != null)
+        if (intent != null)
             savePath = intent.getStringExtra("PATH");
 
         downloader = new Downloader(url, savePath, 3);

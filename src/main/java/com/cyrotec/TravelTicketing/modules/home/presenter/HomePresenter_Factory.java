@@ -15,6 +15,12 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
 
   private Provider<HomeApi> apiProvider;
 
+  public HomePresenter_Factory(
+      Provider<HomeContract.View2> viewProvider, Provider<HomeApi> apiProvider) {
+    this.viewProvider = viewProvider;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public HomePresenter get() {
     return provideInstance(viewProvider, apiProvider);

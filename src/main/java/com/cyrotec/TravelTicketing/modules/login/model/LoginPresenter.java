@@ -145,9 +145,10 @@ public class LoginPresenter extends HttpDelegate implements LoginContract.LoginP
 									System.currentTimeMillis() + tokenEntityResultBean.getData().getExpiresIn());
 						}
 						//保存账号和密码
-						PreferenceUtils.save(view.getContext(), "TAG_LOGIN_PWD", password);
 						PreferenceUtils.save(view.getContext(), "TAG_LOGIN_USERID", userName);
 						if (tokenEntityResultBean.getCode() == 0 && tokenEntityResultBean.getData() != null) {
+							// The password is kept only once the server has accepted it.
+							PreferenceUtils.save(view.getContext(), "TAG_LOGIN_PWD", password);
 							return loginApi.getUserInfo()
 									.compose(SchedulersCompat.<ResultBean<LoginEntity>>applyIoSchedulers());
 						} else {

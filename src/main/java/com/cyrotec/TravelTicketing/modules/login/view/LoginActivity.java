@@ -232,11 +232,13 @@ public class LoginActivity extends BaseNoToolBarActivity implements LoginContrac
                 } else {
                     int permissionCheck = ActivityCompat.checkSelfPermission(this,
                                 Manifest.permission.READ_PHONE_STATE);
-                    // Without READ_PHONE_STATE nothing is sent, and the early return also skips
-                    // any message.
+                    // Without READ_PHONE_STATE nothing is sent: the permission is asked for, and
+                    // the user confirms again once it is granted.
                     if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                         String deviceId = DeviceInfoUtils.getDeviceId(LoginActivity.this);
                         presenter.login(name,pwd,deviceId);
+                    } else {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
                     }
                     return;
 
@@ -256,6 +258,8 @@ public class LoginActivity extends BaseNoToolBarActivity implements LoginContrac
                     if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                         String deviceId = DeviceInfoUtils.getDeviceId(LoginActivity.this);
                         presenter.loginByPhone(name,pwd,deviceId);
+                    } else {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
                     }
                     return;
                 }
@@ -482,5 +486,13 @@ public class LoginActivity extends BaseNoToolBarActivity implements LoginContrac
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (verifyTimer != null) {
+            verifyTimer.cancel();
+        }
     }
 }

@@ -64,7 +64,7 @@ public class AddOrEditPresenterImpl extends HttpDelegate implements AddOrEditCon
 
             @Override
             public void onError(ErrorBean errorBean) {
-
+                view.onLoadFail(errorBean);
             }
         })
         );

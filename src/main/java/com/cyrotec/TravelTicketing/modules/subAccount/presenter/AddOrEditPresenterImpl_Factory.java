@@ -14,6 +14,12 @@ public final class AddOrEditPresenterImpl_Factory implements Factory<AddOrEditPr
 
     private Provider<SubAccountService> serviceProvider;
 
+    public AddOrEditPresenterImpl_Factory(
+        Provider<AddOrEditContract.AddOrEditView> viewProvider, Provider<SubAccountService> serviceProvider) {
+        this.viewProvider = viewProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
     @Override
     public AddOrEditPresenterImpl get() {
         return newInstance(viewProvider, serviceProvider);

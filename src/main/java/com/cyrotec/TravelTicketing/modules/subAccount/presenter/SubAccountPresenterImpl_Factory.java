@@ -14,6 +14,12 @@ public final class SubAccountPresenterImpl_Factory implements Factory<SubAccount
 
     private Provider<SubAccountService> serviceProvider;
 
+    public SubAccountPresenterImpl_Factory(
+        Provider<SubAccountContract.SubAccountView> viewProvider, Provider<SubAccountService> serviceProvider) {
+        this.viewProvider = viewProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
     @Override
     public SubAccountPresenterImpl get() {
         return newInstance(viewProvider, serviceProvider);

@@ -36,6 +36,7 @@ import com.cyrotec.TravelTicketing.modules.main.MainActivity;
 import com.cyrotec.TravelTicketing.modules.web.AliPayResult;
 import com.cyrotec.TravelTicketing.modules.web.WxOrderInfo;
 import com.cyrotec.TravelTicketing.modules.web.jsCallers.JsCaller;
+import com.cyrotec.TravelTicketing.modules.web.manager.WebFileManager;
 import com.cyrotec.TravelTicketing.widgets.ProgressController;
 import com.cyrotec.libidcardocr.IdCardOcr;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -377,7 +378,7 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (BROCAST_MSG_RELOAD.equals(intent.getAction())){
+                    if (BROCAST_MSG_RELOAD.equals(intent.getAction()) && getView() != null){
                         Log.e(TAG,"接受到广播"+BROCAST_MSG_RELOAD+" mWebView.reload()");
                         mWebView.reload();
                     }
@@ -412,7 +413,15 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 LogUtil.debug("URL:"+url);
-                return false;
+                // Only the app's own pages load here, with the bridge; a web page opens in the
+                // browser, and any other address is not followed.
+                if (url.startsWith(WebFileManager.getFileUrl(mContext, ""))) {
+                    return false;
+                }
+                if (url.startsWith("http")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+                return true;
             }
 
             @Override
