@@ -315,7 +315,7 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
   private final class HomeComponentImpl implements HomeComponent {
     private HomeModule homePresenterModule;
 
-    private Provider<HomeContract.View2> provideHomeContractIViewProvider;
+    private Provider<HomeContract.HomeView> provideHomeContractIViewProvider;
 
     private Provider<HomeApi> provideHomeApiServiceProvider;
 

@@ -12,9 +12,9 @@ import retrofit2.Retrofit;
  */
 public class HomeModule {
 
-    private HomeContract.View2 view;
+    private HomeContract.HomeView view;
 
-    public HomeModule(HomeContract.View2 view) {
+    public HomeModule(HomeContract.HomeView view) {
         this.view = view;
     }
 
@@ -24,7 +24,7 @@ public class HomeModule {
     }
 
     @FragmentScoped
-    public HomeContract.View2 provideView(){
+    public HomeContract.HomeView provideView(){
         return view;
     }
 

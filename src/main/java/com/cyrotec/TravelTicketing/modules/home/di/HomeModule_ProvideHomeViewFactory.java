@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the view stored in HomeModule on every get; no new view is created here.
  */
-public final class HomeModule_ProvideHomeViewFactory implements Factory<HomeContract.View2> {
+public final class HomeModule_ProvideHomeViewFactory implements Factory<HomeContract.HomeView> {
   private final HomeModule module;
 
   public HomeModule_ProvideHomeViewFactory(HomeModule module) {
@@ -16,11 +16,11 @@ public final class HomeModule_ProvideHomeViewFactory implements Factory<HomeCont
   }
 
   @Override
-  public HomeContract.View2 get() {
+  public HomeContract.HomeView get() {
     return provideView(module);
   }
 
-  public static HomeContract.View2 provideView(HomeModule module) {
+  public static HomeContract.HomeView provideView(HomeModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +28,7 @@ public final class HomeModule_ProvideHomeViewFactory implements Factory<HomeCont
     return new HomeModule_ProvideHomeViewFactory(module);
   }
 
-  public static HomeContract.View2 provideViewChecked(HomeModule module) {
+  public static HomeContract.HomeView provideViewChecked(HomeModule module) {
     // A null view fails here with a NullPointerException rather than being handed out.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

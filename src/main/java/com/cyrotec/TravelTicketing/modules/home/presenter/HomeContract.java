@@ -8,12 +8,12 @@ import com.cyrotec.TravelTicketing.entities.OrderEntity;
 import java.util.List;
 
 /**
- * View2 receives data and Presenter starts loads; each load ends in a show call or in the view's
+ * HomeView receives data and Presenter starts loads; each load ends in a show call or in the view's
  * onLoadFail.
  */
 public interface HomeContract {
 
-    interface View2 extends BaseView<Presenter>{
+    interface HomeView extends BaseView<Presenter>{
 
         void showBanners(List<BannerEntity> banners);
         void showOrders(List<OrderEntity> orders);

@@ -25,10 +25,10 @@ public class HomePresenter extends HttpDelegate
         implements HomeContract.Presenter
 {
 
-    private HomeContract.View2 view;
+    private HomeContract.HomeView view;
     private HomeApi api;
 
-    public HomePresenter(HomeContract.View2 view, HomeApi api) {
+    public HomePresenter(HomeContract.HomeView view, HomeApi api) {
         this.view = view;
         this.api = api;
     }

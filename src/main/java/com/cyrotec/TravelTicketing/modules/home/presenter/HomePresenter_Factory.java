@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * that step.
  */
 public final class HomePresenter_Factory implements Factory<HomePresenter> {
-  private Provider<HomeContract.View2> viewProvider;
+  private Provider<HomeContract.HomeView> viewProvider;
 
   private Provider<HomeApi> apiProvider;
 
   public HomePresenter_Factory(
-      Provider<HomeContract.View2> viewProvider, Provider<HomeApi> apiProvider) {
+      Provider<HomeContract.HomeView> viewProvider, Provider<HomeApi> apiProvider) {
     this.viewProvider = viewProvider;
     this.apiProvider = apiProvider;
   }
@@ -27,14 +27,14 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
   }
 
   public static HomePresenter provideInstance(
-      Provider<HomeContract.View2> viewProvider, Provider<HomeApi> apiProvider) {
+      Provider<HomeContract.HomeView> viewProvider, Provider<HomeApi> apiProvider) {
     HomePresenter instance =
         new HomePresenter(viewProvider.get(), apiProvider.get());
     HomePresenter_MembersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static HomePresenter newInstance(HomeContract.View2 view, HomeApi api) {
+  public static HomePresenter newInstance(HomeContract.HomeView view, HomeApi api) {
     return new HomePresenter(view, api);
   }
 }

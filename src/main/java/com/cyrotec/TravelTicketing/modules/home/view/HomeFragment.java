@@ -41,7 +41,7 @@ import java.util.List;
  * Home screen: banner carousel, two reserve entries gated by user permissions, and the first page
  * of up to three orders.
  */
-public class HomeFragment extends BaseHttpFragment implements HomeContract.View2  {
+public class HomeFragment extends BaseHttpFragment implements HomeContract.HomeView  {
     @BindView(R.id.home_banner)
     XBanner homeBanner;
     @BindView(R.id.home_group_reserve)
