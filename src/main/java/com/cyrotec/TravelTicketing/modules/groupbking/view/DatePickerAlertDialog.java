@@ -47,7 +47,7 @@ public class DatePickerAlertDialog extends AlertDialog implements DialogInterfac
             dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         }
 
-        datePicker = (DatePicker) view.findViewById(R.id.datePicker);
+        datePicker = view.findViewById(R.id.datePicker);
         datePicker.init(year, monthOfYear, dayOfMonth, this);
 
         dateSetListener = listener;

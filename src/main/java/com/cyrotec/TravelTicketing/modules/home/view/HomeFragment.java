@@ -1,6 +1,5 @@
 package com.cyrotec.TravelTicketing.modules.home.view;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -119,7 +118,7 @@ public class HomeFragment extends BaseHttpFragment implements HomeContract.HomeV
                 imgView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // A null model is replaced before toString, which would otherwise throw.
                 if (model == null) model = "";
-                GlideFactory.with((Context) mContext)
+                GlideFactory.with(mContext)
                         .load(model.toString())
                         .placeholder(R.mipmap.banner_default)
                         .into(imgView);

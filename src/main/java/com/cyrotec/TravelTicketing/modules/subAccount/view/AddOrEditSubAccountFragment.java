@@ -187,6 +187,6 @@ public class AddOrEditSubAccountFragment extends BaseHttpFragment implements Add
 
     @Override
     public void setPresenter(@NonNull AddOrEditContract.AddOrEditPresenter presenter) {
-        bindPresenter((AddOrEditContract.AddOrEditPresenter) presenter);
+        bindPresenter(presenter);
     }
 }

@@ -102,7 +102,7 @@ public class SubAccountFragment extends BaseHttpFragment implements SubAccountCo
 
     @Override
     public void setPresenter(@NonNull SubAccountContract.SubAccountPresenter presenter) {
-        bindPresenter((SubAccountContract.SubAccountPresenter) presenter);
+        bindPresenter(presenter);
     }
 
 }
