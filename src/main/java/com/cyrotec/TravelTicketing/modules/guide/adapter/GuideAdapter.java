@@ -10,11 +10,10 @@ import com.cyrotec.TravelTicketing.entities.GuideEntity;
 import java.util.List;
 
 /**
- * Rows use item_guide_info. data must hold only GuideEntity objects, because convert casts every
- * item.
+ * Rows use item_guide_info, one per GuideEntity in data.
  */
-public class GuideAdapter extends BaseQuickAdapter {
-    public GuideAdapter(@Nullable List data) {
+public class GuideAdapter extends BaseQuickAdapter<GuideEntity, BaseViewHolder> {
+    public GuideAdapter(@Nullable List<GuideEntity> data) {
         super(R.layout.item_guide_info, data);
     }
 
@@ -28,7 +27,7 @@ public class GuideAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindGuideItem(helper,  (GuideEntity) item);
+    protected void convert(BaseViewHolder helper, GuideEntity item) {
+        bindGuideItem(helper,  item);
     }
 }
