@@ -16,12 +16,12 @@ import com.cyrotec.TravelTicketing.modules.groupbking.view.GBookContainerActivit
 import java.util.ArrayList;
 
 /**
- * Meal-type list shown in GBookContainerActivity. mTicketTypeListView is bound to
+ * Meal-type list shown in GBookContainerActivity. mMealTypeListView is bound to
  * R.id.recycler_view by ChooseMealFragment_ViewBinding.
  */
 public class ChooseMealFragment extends BaseFragment implements GBookContainerActivity.ToolbarConfigurable{
     @BindView(R.id.recycler_view)
-    RecyclerView mTicketTypeListView;
+    RecyclerView mMealTypeListView;
     ArrayList<String> items;
     BaseQuickAdapter<String, BaseViewHolder> adapter;
 
@@ -63,8 +63,8 @@ public class ChooseMealFragment extends BaseFragment implements GBookContainerAc
             }
         };
 
-        mTicketTypeListView.setAdapter(adapter);
-        mTicketTypeListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mMealTypeListView.setAdapter(adapter);
+        mMealTypeListView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
 }

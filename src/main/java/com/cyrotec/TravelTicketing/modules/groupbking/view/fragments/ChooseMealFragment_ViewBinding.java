@@ -18,7 +18,7 @@ public class ChooseMealFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no RecyclerView with this id.
-    target.mTicketTypeListView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mTicketTypeListView'", RecyclerView.class);
+    target.mMealTypeListView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mMealTypeListView'", RecyclerView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class ChooseMealFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTicketTypeListView = null;
+    target.mMealTypeListView = null;
   }
 }
