@@ -23,7 +23,7 @@ import java.util.List;
 public class MineFragment extends BaseFragment {
 
     @BindView(R.id.mine_layout_business)
-    View mLayout;
+    View mineLayoutBusiness;
     @BindView(R.id.mine_iv_avatar)
     ImageView mineIvAvatar;
     @BindView(R.id.mine_tv_name)

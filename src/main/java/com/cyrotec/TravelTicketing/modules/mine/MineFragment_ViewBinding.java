@@ -43,10 +43,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     target.mineIvAvatar = Utils.findRequiredViewAsType(source, R.id.mine_iv_avatar, "field 'mineIvAvatar'", ImageView.class);
     target.mineTvName = Utils.findRequiredViewAsType(source, R.id.mine_tv_name, "field 'mineTvName'", TextView.class);
-    // The business row is bound only as a plain View, both as the mLayout field and as a click
-    // target.
-    view = Utils.findRequiredView(source, R.id.mine_layout_business, "field 'mLayout' and method 'onViewClicked'");
-    target.mLayout = view;
+    // The business row is bound only as a plain View, both as the mineLayoutBusiness field and
+    // as a click target.
+    view = Utils.findRequiredView(source, R.id.mine_layout_business, "field 'mineLayoutBusiness' and method 'onViewClicked'");
+    target.mineLayoutBusiness = view;
     businessView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not open the page
     // twice.
@@ -131,7 +131,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     target.mineIvAvatar = null;
     target.mineTvName = null;
-    target.mLayout = null;
+    target.mineLayoutBusiness = null;
     target.mineLayoutSub = null;
     target.mineLayoutGuide = null;
     target.mineLayoutDriver = null;
