@@ -32,8 +32,8 @@ public class ChooseTicketFragment_ViewBinding implements Unbinder {
     // onConfimClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onConfimClick(p0);
+      public void doClick(View v) {
+        target.onConfimClick(v);
       }
     });
   }

@@ -31,8 +31,8 @@ public class DriverInfoFragment_ViewBinding implements Unbinder {
     // Debounced, so rapid repeat taps reach OnConfirm only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnConfirm(p0);
+      public void doClick(View v) {
+        target.OnConfirm(v);
       }
     });
   }
