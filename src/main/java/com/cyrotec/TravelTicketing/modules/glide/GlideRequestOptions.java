@@ -69,7 +69,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public final GlideRequestOptions transform(@NonNull DownsampleStrategy strategy) {
+  public final GlideRequestOptions downsampleStrategy(@NonNull DownsampleStrategy strategy) {
     return (GlideRequestOptions) super.downsample(strategy);
   }
 
@@ -117,8 +117,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public final GlideRequestOptions animate(boolean animate) {
-    return (GlideRequestOptions) super.useAnimationPool(animate);
+  public final GlideRequestOptions animationPool(boolean flag) {
+    return (GlideRequestOptions) super.useAnimationPool(flag);
   }
 
   @CheckResult
@@ -184,7 +184,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   public RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
-    return transform(strategy);
+    return downsampleStrategy(strategy);
   }
 
   @Override
@@ -211,7 +211,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public RequestOptions useAnimationPool(boolean animate) {
-    return animate(animate);
+  public RequestOptions useAnimationPool(boolean flag) {
+    return animationPool(flag);
   }
 }
