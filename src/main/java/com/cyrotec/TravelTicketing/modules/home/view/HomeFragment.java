@@ -146,8 +146,8 @@ public class HomeFragment extends BaseHttpFragment implements HomeContract.HomeV
                 // Position indexes orders directly; order type 1 opens teamTravel and any other
                 // type freeTravel, e.g. type 1 with orderNo X gives
                 // orderDetail?type=android&orderType=teamTravel&orderNo=X.
-                OrderEntity baseEntity = orders.get(position);
-                String url = "?type=android&orderType="+(baseEntity.getOrderType() == 1 ? "teamTravel" : "freeTravel")+"&orderNo="+baseEntity.getOrderNo();
+                OrderEntity order = orders.get(position);
+                String url = "?type=android&orderType="+(order.getOrderType() == 1 ? "teamTravel" : "freeTravel")+"&orderNo="+order.getOrderNo();
                 startActivityLoadHtmlFullScreen("index.html",
                         "orderDetail"+url,JsCaller.class);
             }
@@ -301,9 +301,9 @@ public class HomeFragment extends BaseHttpFragment implements HomeContract.HomeV
     }
 
     @Override
-    public void onLoadFail(ErrorBean resultBean) {
-        // Only the error message is shown; resultBean must not be null.
-        showSnackbarTip(resultBean.getErrMessage());
+    public void onLoadFail(ErrorBean errorBean) {
+        // Only the error message is shown; errorBean must not be null.
+        showSnackbarTip(errorBean.getErrMessage());
     }
 
     @Override
