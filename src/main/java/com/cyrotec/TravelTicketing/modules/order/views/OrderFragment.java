@@ -38,12 +38,9 @@ public class OrderFragment extends BaseFragment {
         tabChildTitles.add("自由行订单");
 
         // Types 1 to 3 go to the list pages. Type 2 hides the expired filter there.
-        Fragment tabChildFragment1 = OrderListFragment.newInstance(1);
-        Fragment tabChildFragment2 = OrderListFragment.newInstance(2);
-        Fragment tabChildFragment3 = OrderListFragment.newInstance(3);
-        tabChildFragments.add(tabChildFragment1);
-        tabChildFragments.add(tabChildFragment2);
-        tabChildFragments.add(tabChildFragment3);
+        tabChildFragments.add(OrderListFragment.newInstance(1));
+        tabChildFragments.add(OrderListFragment.newInstance(2));
+        tabChildFragments.add(OrderListFragment.newInstance(3));
         // The child fragment manager is used because the pages are nested inside this fragment.
         TabVPAdapter tabVPAdapter = new TabVPAdapter(mChildFragmentManager,
                 tabChildTitles,tabChildFragments);
