@@ -185,11 +185,11 @@ public class FeedbackFragment extends BaseFragment {
         // The result is read only for request code 1 with RESULT_OK; the adapter is refreshed
         // either way.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            List<String> temp = Matisse.obtainPathResult(data);
+            List<String> pickedPaths = Matisse.obtainPathResult(data);
             // Inserting at 0 from the end keeps the picked order and the add cell last. Example:
             // picks [A, B] put B at 0, then A at 0, giving [A, B, add].
-            for (int i = temp.size() - 1; i >= 0; i--) {
-                photos.add(0,new PhotoEntity(temp.get(i)));
+            for (int i = pickedPaths.size() - 1; i >= 0; i--) {
+                photos.add(0,new PhotoEntity(pickedPaths.get(i)));
             }
         }
         photoAdapter.notifyDataSetChanged();
