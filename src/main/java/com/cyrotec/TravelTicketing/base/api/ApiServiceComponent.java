@@ -1,7 +1,7 @@
 package com.cyrotec.TravelTicketing.base.api;
 
-import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountComponent;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountComponent;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountModule;
 import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityComponent;
 import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityModule;
 import com.cyrotec.TravelTicketing.modules.bootPage.di.BootComponent;
@@ -48,5 +48,5 @@ public interface ApiServiceComponent {
      * Component for adding or editing a sub account. It is separate from subAccountComponet, which
      * is built from SubAccountActivityModule.
      */
-    SubAccountComponent addOrEditSubAccountComponent(SubAccountModule module);
+    AddOrEditSubAccountComponent addOrEditSubAccountComponent(AddOrEditSubAccountModule module);
 }

@@ -45,10 +45,10 @@ import com.cyrotec.TravelTicketing.modules.main.di.MainModule;
 import com.cyrotec.TravelTicketing.modules.main.di.MainSubcomponent;
 import com.cyrotec.TravelTicketing.modules.main.di.MainViewFactory;
 import com.cyrotec.TravelTicketing.modules.subAccount.api.SubAccountService;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountComponent;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule_ProvideServiceFactory;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule_ProvideViewFactory;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountComponent;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountModule;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountModule_ProvideServiceFactory;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountModule_ProvideViewFactory;
 import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityComponent;
 import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityModule;
 import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountActivityModule_ProvideServiceFactory;
@@ -165,7 +165,7 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
   }
 
   @Override
-  public SubAccountComponent addOrEditSubAccountComponent(SubAccountModule addOrEditSubAccountModule) {
+  public AddOrEditSubAccountComponent addOrEditSubAccountComponent(AddOrEditSubAccountModule addOrEditSubAccountModule) {
     return new AddOrEditSubAccountComponentImpl(addOrEditSubAccountModule);
   }
 
@@ -209,14 +209,14 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
    * Inner, non-static classes: each one reads providesRetrofitProvider from its enclosing
    * component, so every module-specific API is created from the one shared Retrofit instance.
    */
-  private final class AddOrEditSubAccountComponentImpl implements SubAccountComponent {
-    private SubAccountModule addOrEditSubAccountPresenterModule;
+  private final class AddOrEditSubAccountComponentImpl implements AddOrEditSubAccountComponent {
+    private AddOrEditSubAccountModule addOrEditSubAccountPresenterModule;
 
     private Provider<AddOrEditContract.AddOrEditView> provideAddOrEditSubAccountContactIViewProvider;
 
     private Provider<SubAccountService> provideSubAccountApiServiceProvider;
 
-    private AddOrEditSubAccountComponentImpl(SubAccountModule addOrEditSubAccountModule) {
+    private AddOrEditSubAccountComponentImpl(AddOrEditSubAccountModule addOrEditSubAccountModule) {
       initialize(addOrEditSubAccountModule);
     }
 
@@ -225,13 +225,13 @@ public final class DaggerApiServiceComponent implements ApiServiceComponent {
      * providers are scoped to this subcomponent instance: a new subcomponent gets its own view and
      * API, while Retrofit stays shared.
      */
-    private void initialize(final SubAccountModule addOrEditSubAccountModule) {
+    private void initialize(final AddOrEditSubAccountModule addOrEditSubAccountModule) {
       this.addOrEditSubAccountPresenterModule = Preconditions.checkNotNull(addOrEditSubAccountModule);
       this.provideAddOrEditSubAccountContactIViewProvider =
-          DoubleCheck.provider(SubAccountModule_ProvideViewFactory.create(addOrEditSubAccountPresenterModule));
+          DoubleCheck.provider(AddOrEditSubAccountModule_ProvideViewFactory.create(addOrEditSubAccountPresenterModule));
       this.provideSubAccountApiServiceProvider =
           DoubleCheck.provider(
-              SubAccountModule_ProvideServiceFactory.create(
+              AddOrEditSubAccountModule_ProvideServiceFactory.create(
                   addOrEditSubAccountPresenterModule, providesRetrofitProvider));
     }
 

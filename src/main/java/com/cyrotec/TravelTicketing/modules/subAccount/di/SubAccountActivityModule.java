@@ -7,8 +7,8 @@ import com.cyrotec.TravelTicketing.modules.subAccount.presenter.SubAccountContra
 import retrofit2.Retrofit;
 
 /**
- * Same shape as SubAccountModule, but it carries the list screen's view contract instead of the
- * add-or-edit one.
+ * Same shape as AddOrEditSubAccountModule, but it carries the list screen's view contract instead
+ * of the add-or-edit one.
  */
 public class SubAccountActivityModule {
 

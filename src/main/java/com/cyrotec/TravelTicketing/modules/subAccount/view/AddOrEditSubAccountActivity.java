@@ -8,7 +8,7 @@ import com.cyrotec.TravelTicketing.utils.FragmentHelper;
 import com.cyrotec.TravelTicketing.base.activity.BaseToolBarActivity;
 import com.cyrotec.TravelTicketing.base.delegate.DataErrDelegate;
 import com.cyrotec.TravelTicketing.entities.SubAccountEntity;
-import com.cyrotec.TravelTicketing.modules.subAccount.di.SubAccountModule;
+import com.cyrotec.TravelTicketing.modules.subAccount.di.AddOrEditSubAccountModule;
 import com.cyrotec.TravelTicketing.modules.subAccount.presenter.AddOrEditPresenterImpl;
 
 /**
@@ -51,7 +51,7 @@ public class AddOrEditSubAccountActivity extends BaseToolBarActivity implements 
         // Relies on initData having already created fragment.
         FragmentHelper.addFragment(mFragmentManager, fragment, R.id.container , "AddOrEditSubAccountFrag");
         // The module gets the same fragment just added, so the presenter drives the visible form.
-        getApiServiceComponent().addOrEditSubAccountComponent(new SubAccountModule(fragment)).inject(this);
+        getApiServiceComponent().addOrEditSubAccountComponent(new AddOrEditSubAccountModule(fragment)).inject(this);
     }
 
     @Override

@@ -10,11 +10,11 @@ import retrofit2.Retrofit;
  * Keeps the view passed in by its owner so it can be injected wherever the add-or-edit view
  * contract is needed.
  */
-public class SubAccountModule {
+public class AddOrEditSubAccountModule {
 
     private AddOrEditContract.AddOrEditView view;
 
-    public SubAccountModule(AddOrEditContract.AddOrEditView view) {
+    public AddOrEditSubAccountModule(AddOrEditContract.AddOrEditView view) {
         this.view = view;
     }
 

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view stored in the module. It returns the same object on every get.
  */
-public final class SubAccountModule_ProvideViewFactory implements Factory<AddOrEditContract.AddOrEditView> {
-    private final SubAccountModule module;
+public final class AddOrEditSubAccountModule_ProvideViewFactory implements Factory<AddOrEditContract.AddOrEditView> {
+    private final AddOrEditSubAccountModule module;
 
-    public SubAccountModule_ProvideViewFactory(SubAccountModule module) {
+    public AddOrEditSubAccountModule_ProvideViewFactory(AddOrEditSubAccountModule module) {
         this.module = module;
     }
 
@@ -24,19 +24,19 @@ public final class SubAccountModule_ProvideViewFactory implements Factory<AddOrE
      * checkNotNull throws NullPointerException with this message if the module was built with a
      * null view.
      */
-    public static AddOrEditContract.AddOrEditView proxyProvideView(SubAccountModule instance) {
+    public static AddOrEditContract.AddOrEditView proxyProvideView(AddOrEditSubAccountModule instance) {
         return Preconditions.checkNotNull(
             instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static SubAccountModule_ProvideViewFactory create(SubAccountModule module) {
-        return new SubAccountModule_ProvideViewFactory(module);
+    public static AddOrEditSubAccountModule_ProvideViewFactory create(AddOrEditSubAccountModule module) {
+        return new AddOrEditSubAccountModule_ProvideViewFactory(module);
     }
 
     /**
      * Same check as proxyProvideView, so both entry points behave the same way.
      */
-    public static AddOrEditContract.AddOrEditView provideView(SubAccountModule instance) {
+    public static AddOrEditContract.AddOrEditView provideView(AddOrEditSubAccountModule instance) {
         return Preconditions.checkNotNull(
             instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
 /**
  * Supplies SubAccountService and asks the Retrofit provider for an instance on every get.
  */
-public final class SubAccountModule_ProvideServiceFactory implements Factory<SubAccountService> {
-    private final SubAccountModule module;
+public final class AddOrEditSubAccountModule_ProvideServiceFactory implements Factory<SubAccountService> {
+    private final AddOrEditSubAccountModule module;
 
     private final Provider<Retrofit> retrofitProvider;
 
-    public SubAccountModule_ProvideServiceFactory(
-        SubAccountModule module, Provider<Retrofit> retrofitProvider) {
+    public AddOrEditSubAccountModule_ProvideServiceFactory(
+        AddOrEditSubAccountModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -33,22 +33,22 @@ public final class SubAccountModule_ProvideServiceFactory implements Factory<Sub
      * service is actually needed.
      */
     public static SubAccountService proxyProvideService(
-        SubAccountModule instance, Provider<Retrofit> retrofitProvider) {
+        AddOrEditSubAccountModule instance, Provider<Retrofit> retrofitProvider) {
         return Preconditions.checkNotNull(
             instance.provideService(retrofitProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static SubAccountModule_ProvideServiceFactory create(
-        SubAccountModule module, 
+    public static AddOrEditSubAccountModule_ProvideServiceFactory create(
+        AddOrEditSubAccountModule module, 
         Provider<Retrofit> retrofitProvider) {
-        return new SubAccountModule_ProvideServiceFactory(module, retrofitProvider);
+        return new AddOrEditSubAccountModule_ProvideServiceFactory(module, retrofitProvider);
     }
 
     /**
      * Variant for a Retrofit that is already resolved. A null result still throws.
      */
-    public static SubAccountService provideService(SubAccountModule instance, Retrofit retrofit) {
+    public static SubAccountService provideService(AddOrEditSubAccountModule instance, Retrofit retrofit) {
         return Preconditions.checkNotNull(
             instance.provideService(retrofit),
             "Cannot return null from a non-@Nullable @Provides method");

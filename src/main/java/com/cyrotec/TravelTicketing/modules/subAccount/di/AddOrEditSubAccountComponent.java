@@ -7,6 +7,6 @@ import com.cyrotec.TravelTicketing.modules.subAccount.view.AddOrEditSubAccountAc
  * Injection entry point for AddOrEditSubAccountActivity, bound to one FragmentScoped lifetime.
  */
 @FragmentScoped
-public interface SubAccountComponent {
+public interface AddOrEditSubAccountComponent {
     void inject(AddOrEditSubAccountActivity addOrEditSubAccountActivity);
 }
