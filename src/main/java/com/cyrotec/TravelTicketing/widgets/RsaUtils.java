@@ -22,9 +22,9 @@ public class RsaUtils {
      */
     private static String transformation = "RSA/NONE/PKCS1Padding";
     /**
-     * Flag 0 is Base64.DEFAULT, so encoded output is split into lines every 76 characters.
+     * Base64.DEFAULT splits encoded output into lines every 76 characters.
      */
-    private static int base64Flags = 0;
+    private static int base64Flags = Base64.DEFAULT;
 
     public static String encryptToBase64(byte[] data, PublicKey publicKey){
         byte[] encrypted = doCipher(data,publicKey,Cipher.ENCRYPT_MODE);
@@ -47,14 +47,14 @@ public class RsaUtils {
     }
      private static byte[] doCipher(byte[] data, Key key, int cipherMode) {
         Cipher cipher = null;
-        byte[] keyBytes = null;
+        byte[] output = null;
         try {
             cipher = Cipher.getInstance(transformation);
             cipher.init(cipherMode, key);
-            keyBytes = cipher.doFinal(data);
+            output = cipher.doFinal(data);
         } catch (NoSuchAlgorithmException | IllegalBlockSizeException | NoSuchPaddingException | BadPaddingException | InvalidKeyException e) {
             e.printStackTrace();
         }
-        return keyBytes;
+        return output;
     }
 }
