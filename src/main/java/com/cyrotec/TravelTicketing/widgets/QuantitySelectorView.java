@@ -39,13 +39,13 @@ public class QuantitySelectorView extends FrameLayout implements View.OnClickLis
         // TextView.
         LayoutInflater.from(context).inflate(R.layout.view_quantity_selector, this, true);
 
-        Button reduceButton = (Button) findViewById(R.id.reduce_btn);
+        Button reduceButton = findViewById(R.id.reduce_btn);
         reduceButton.setOnClickListener(this);
 
-        numberView = (TextView) findViewById(R.id.num_tv);
+        numberView = findViewById(R.id.num_tv);
         numberView.setText(String.valueOf(quantity));
 
-        Button addButton = (Button) findViewById(R.id.add_btn);
+        Button addButton = findViewById(R.id.add_btn);
         addButton.setOnClickListener(this);
 
     }

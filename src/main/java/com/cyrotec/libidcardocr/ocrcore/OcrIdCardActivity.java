@@ -62,10 +62,10 @@ public class OcrIdCardActivity extends AppCompatActivity {
 		requiredCount = requiredCount >= 1 ? requiredCount : 1;
 		scannedCards = new ArrayList<>();
 		setContentView(R.layout.idcardocr_activity_id_card_ocr);
-		surfaceView = (SurfaceView) findViewById(R.id.camera_sv);
-		viewfinderView = (ViewfinderView) findViewById(R.id.camera_finderView);
+		surfaceView = findViewById(R.id.camera_sv);
+		viewfinderView = findViewById(R.id.camera_finderView);
 		surfaceHolder = surfaceView.getHolder();
-		scanCountText = (TextView) findViewById(R.id.tv_scan_num);
+		scanCountText = findViewById(R.id.tv_scan_num);
 		refreshScanCount();
 
 		cameraManager = new CameraManager();

@@ -38,7 +38,7 @@ public class IDTestActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 10048 must match the request code used when the scan screen was started.
 		if (requestCode == 10048 && resultCode == Activity.RESULT_OK) {
-			TextView textView = (TextView) findViewById(R.id.result);
+			TextView textView = findViewById(R.id.result);
 			String ocrResult = data.getStringExtra("OCRResult");
 			try {
 				// Expects OCRResult to hold one JSON object. A parse failure is only printed, and
