@@ -40,9 +40,9 @@ public class MyReceiver extends BroadcastReceiver {
                         .getString("cn.jpush.android.REGISTRATION_ID"));
 
                 JPushEntity entity = new JPushEntity();
-                // 401 is the type this receiver sets for the registration action; subscribers
-                // telling entities apart must match it.
-                entity.setType(401);
+                // BIND_REGIST_ID is the type this receiver sets for the registration action;
+                // subscribers telling entities apart must match it.
+                entity.setType(JPushEntity.BIND_REGIST_ID);
                 EventBus.getDefault().post(entity);
 
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
