@@ -110,7 +110,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     private void dispatchToEventBus(Context context, Bundle bundle) {
         LogUtil.error(bundle.toString());
-        String customTitle = bundle.getString("cn.jpush.android.MESSAGE");
+        String message = bundle.getString("cn.jpush.android.MESSAGE");
         String dataExtra = bundle.getString("cn.jpush.android.EXTRA");
         String title = bundle.getString("cn.jpush.android.TITLE");
         String alert = bundle.getString("cn.jpush.android.ALERT");
@@ -120,7 +120,7 @@ public class MyReceiver extends BroadcastReceiver {
         // setters below throw, which onReceive's catch logs.
         JPushEntity jPushEntity = new Gson().fromJson(dataExtra, JPushEntity.class);
         jPushEntity.setTitle(title);
-        jPushEntity.setContent(customTitle);
+        jPushEntity.setContent(message);
         jPushEntity.setNotificationAlert(alert);
         jPushEntity.setNotificationTitle(notiTitle);
 
