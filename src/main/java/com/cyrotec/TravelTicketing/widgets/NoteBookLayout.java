@@ -88,25 +88,25 @@ public class NoteBookLayout extends ViewGroup {
         int count = getChildCount() - 1;
         for (int i = 0; i < count; i++) {
             View childTop = getChildAt(i);
-            View childBop = getChildAt(i + 1);
+            View childBottom = getChildAt(i + 1);
             // Each line runs from lineOffset above the upper child's bottom to lineOffset below
             // the lower child's top, 13dp in from both sides; lineOffset is 0 until the first
             // measure pass.
             int yTop = childTop.getBottom() - lineOffset;
             int xTopLeft = childTop.getLeft() + edge;
             int xTopRight = childTop.getRight() - edge;
-            int yBop = childBop.getTop() + lineOffset;
-            int xBopLeft = childBop.getLeft() + edge;
-            int xBopRight = childBop.getRight() - edge;
+            int yBottom = childBottom.getTop() + lineOffset;
+            int xBottomLeft = childBottom.getLeft() + edge;
+            int xBottomRight = childBottom.getRight() - edge;
 
-            canvas.drawLine(xTopLeft, yTop, xBopLeft, yBop, linePaint);
-            canvas.drawLine(xTopRight, yTop, xBopRight, yBop, linePaint);
+            canvas.drawLine(xTopLeft, yTop, xBottomLeft, yBottom, linePaint);
+            canvas.drawLine(xTopRight, yTop, xBottomRight, yBottom, linePaint);
 
             // 绘制圆点
             canvas.drawCircle(xTopLeft, yTop, this.lineOffset, linePaint);
             canvas.drawCircle(xTopRight, yTop, this.lineOffset, linePaint);
-            canvas.drawCircle(xBopLeft, yBop, this.lineOffset, linePaint);
-            canvas.drawCircle(xBopRight, yBop, this.lineOffset, linePaint);
+            canvas.drawCircle(xBottomLeft, yBottom, this.lineOffset, linePaint);
+            canvas.drawCircle(xBottomRight, yBottom, this.lineOffset, linePaint);
         }
 
     }
