@@ -23,11 +23,11 @@ public class NoteBookLayout extends ViewGroup {
 
     int lineOffset = 0;
 
-    final int cornerInset = 4;
+    final int lineOffsetDp = 4;
 
     Drawable noteBackground = null;
     Context context;
-    final int edgeSpacing = 10;
+    final int rowSpacingDp = 10;
 
     Scroller scroller;
 
@@ -173,8 +173,8 @@ public class NoteBookLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        lineOffset = dpToPx(context, cornerInset);
-        rowSpacing = dpToPx(context, edgeSpacing);
+        lineOffset = dpToPx(context, lineOffsetDp);
+        rowSpacing = dpToPx(context, rowSpacingDp);
 
         // adjusting the content width according
         // to the margins of the children
