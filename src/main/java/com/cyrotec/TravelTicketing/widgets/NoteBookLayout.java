@@ -113,8 +113,7 @@ public class NoteBookLayout extends ViewGroup {
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        boolean b = super.drawChild(canvas, child, drawingTime);
-        return b;
+        return super.drawChild(canvas, child, drawingTime);
     }
 
     @Override
