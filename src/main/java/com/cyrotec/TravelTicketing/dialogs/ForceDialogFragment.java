@@ -75,15 +75,15 @@ public class ForceDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_app_down, null);
-        TextView cancelText = view.findViewById(R.id.title_name);
+        TextView titleText = view.findViewById(R.id.title_name);
         TextView contentText = view.findViewById(R.id.text_context);
-        Button confirmText = view.findViewById(R.id.btn_ok);
-        cancelText.setText(title);
+        Button confirmButton = view.findViewById(R.id.btn_ok);
+        titleText.setText(title);
         contentText.setText(content);
-        confirmText.setText(rightButtonText);
+        confirmButton.setText(rightButtonText);
 
 
-        confirmText.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Confirm does not dismiss the dialog. Closing it is left to the listener.
