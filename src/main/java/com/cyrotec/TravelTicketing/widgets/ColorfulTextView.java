@@ -44,13 +44,13 @@ public class ColorfulTextView extends AppCompatTextView {
         int start = 0;
         for (String content : contents) {
 
-            ForegroundColorSpan redSpan = new ForegroundColorSpan(color);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 
             if(content!=null) {
 
                 start = strUnColor.indexOf(content, start);
 
-                builder.setSpan(redSpan, start, start = start + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(colorSpan, start, start = start + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
             }else {
