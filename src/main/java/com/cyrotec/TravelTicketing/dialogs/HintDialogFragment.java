@@ -53,7 +53,7 @@ public class HintDialogFragment extends DialogFragment {
         /**
          * This listener is attached to the privacy text, not to either button.
          */
-        public Builder setClickListener2(View.OnClickListener listener) {
+        public Builder setPrivacyClickListener(View.OnClickListener listener) {
             this.listener = listener;
             return this;
         }

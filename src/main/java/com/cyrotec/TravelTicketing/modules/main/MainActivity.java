@@ -224,7 +224,7 @@ public class MainActivity
         showNextDialog(new HintDialogFragment.Builder(this)
                 .setMessage(settingConfigEntity.getContent())
                 .setTitle(settingConfigEntity.getTitle())
-                .setClickListener2(new View.OnClickListener() {
+                .setPrivacyClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
