@@ -194,7 +194,7 @@ public class SwipeFinishLayout extends FrameLayout {
 		public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
 			// Dimming falls from maxAlpha at left 0 to none at half the width. With width 1000 and
 			// left 250, factor is 0.5 and alpha is 100.
-			float factor = 1 - ((float)left * 2 / (float)child.getWidth());
+			float factor = 1 - ((float)left * 2 / child.getWidth());
 			float alpha = Math.max(factor,0);
 			setBackgroundColor(Color.argb((int)(maxAlpha * alpha), 0,0,0));
 
