@@ -54,12 +54,11 @@ public class ProgressController {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float factor = animation.getAnimatedFraction();
-                int startNumber = startValue;
                 int endNumber = 100;
-                int total = endNumber - startNumber;
+                int total = endNumber - startValue;
                 // The bar fills from startValue to 100 as it fades out. A start of 100 stays at
                 // 100.
-                progressBar.setProgress((int) (startNumber + total * factor));
+                progressBar.setProgress((int) (startValue + total * factor));
             }
         });
         alphaAnimator.addListener(new AnimatorListenerAdapter() {

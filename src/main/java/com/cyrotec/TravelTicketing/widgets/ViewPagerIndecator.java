@@ -106,8 +106,7 @@ public class ViewPagerIndecator extends View {
         float center = getMeasuredWidth() / 2f;
         if(itemCount % 2 == 0){
             //even count: the center falls between the two middle dots
-            float position = center - ((dotRadius + ( dotSpacing / 2f) ) * (itemCount - 1));
-            startX = position;
+            startX = center - ((dotRadius + ( dotSpacing / 2f) ) * (itemCount - 1));
         }else{
             // include center point
             if(sideCount == 0){
