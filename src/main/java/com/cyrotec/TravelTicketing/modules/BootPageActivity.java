@@ -200,7 +200,7 @@ public class BootPageActivity extends BaseNoToolBarActivity implements ViewPager
 
     @Override
     public void setPresenter(@NonNull BootContract.BootPresenter presenter) {
-        bindPresenter((BootContract.BootPresenter) presenter);
+        bindPresenter(presenter);
     }
 
     @Override

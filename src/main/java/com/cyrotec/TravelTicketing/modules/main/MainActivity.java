@@ -605,7 +605,7 @@ public class MainActivity
         }
         else if (event instanceof ResultBean)
         {
-            showOfflineDialog((String) null);
+            showOfflineDialog(null);
         }
     }
 
@@ -671,6 +671,6 @@ public class MainActivity
 
     @Override
     public void setPresenter(@NonNull MainContract.MainPresenter presenter) {
-        attachPresenter((MainContract.MainPresenter) presenter);
+        attachPresenter(presenter);
     }
 }

@@ -104,7 +104,7 @@ public class LoginActivity extends BaseNoToolBarActivity implements LoginContrac
     String phoneRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
     @Override
     public void setPresenter(@NonNull LoginContract.LoginPresenterContract presenter) {
-        bindPresenter((LoginContract.LoginPresenterContract) presenter);
+        bindPresenter(presenter);
     }
 
     public void bindPresenter(@NonNull LoginContract.LoginPresenterContract presenter) {
