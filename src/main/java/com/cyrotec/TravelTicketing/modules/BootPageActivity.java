@@ -183,7 +183,7 @@ public class BootPageActivity extends BaseNoToolBarActivity implements ViewPager
                 int screenHeigth = defaultDisplay.getHeight();
                 // 引导页图片资源ID连续排列
                 GlideFactory.with(this)
-                        .load(2131623954 + i)
+                        .load(R.mipmap.guide_page_1 + i)
                         .override(screenWidth, screenHeigth)
                         .into(imageView);
             }
