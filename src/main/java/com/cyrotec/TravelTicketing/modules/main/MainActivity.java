@@ -571,28 +571,28 @@ public class MainActivity
     {
         if (event instanceof JPushEntity)
         {
-            JPushEntity JPushEntity = (JPushEntity) event;
+            JPushEntity pushEntity = (JPushEntity) event;
 
-            String messageinfo = JPushEntity.getContent();
+            String messageinfo = pushEntity.getContent();
 
-            switch (JPushEntity.getType())
+            switch (pushEntity.getType())
             {
-                case 101:
-                case 102:
+                case JPushEntity.ZYXOrder:
+                case JPushEntity.GroupOrder:
                     homeFragment.showNewsInfo(messageinfo);
                     break;
-                case 0:
-                case 200:
+                case JPushEntity.None:
+                case JPushEntity.FeedBack:
                     break;
-                case 400:
+                case JPushEntity.Offline:
                     showOfflineDialog(messageinfo);
                     break;
-                case 401:
+                case JPushEntity.BIND_REGIST_ID:
                     presenter.registerDevice(DeviceInfoUtils.getDeviceId(this), JPushInterface.getRegistrationID(this));
                     break;
-                case 300: {
+                case JPushEntity.NewsActivity: {
 
-                    homeFragment.showNewsInfo(JPushEntity.getNotificationAlert());
+                    homeFragment.showNewsInfo(pushEntity.getNotificationAlert());
                     
                     break;
                 }

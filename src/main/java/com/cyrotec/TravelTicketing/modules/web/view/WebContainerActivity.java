@@ -70,12 +70,12 @@ public class WebContainerActivity extends BaseNoToolBarActivity implements Force
             int type = jPushEntity.getType();
 
             switch (type) {
-                case 0:
+                case JPushEntity.None:
                     break;
-                case 300:
+                case JPushEntity.NewsActivity:
                     break;
 
-                case 400:
+                case JPushEntity.Offline:
                     if (FragmentHelper.isTopActivity(this)) {
                         ForceDialogFragment dialogFragment = ForceDialogFragment.newInstance(getString(R.string.offline_title), getString(R.string.offline_content), getString(R.string.re_login));
                         mFragmentManager.beginTransaction().add(dialogFragment, ForceDialogFragment.TAG).commitAllowingStateLoss();
