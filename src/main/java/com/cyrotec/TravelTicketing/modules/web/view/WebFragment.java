@@ -158,7 +158,7 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
             mRxPermissions = new RxPermissions(activity);
         }
         switch (msg.what) {
-            case 21:
+            case JsCaller.CALL_TEL:
                 final Object tel = msg.obj;
                 mRxPermissions.request(Manifest.permission.CALL_PHONE)
                         .subscribe(new Action1<Boolean>() {
@@ -179,23 +179,23 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
                         });
                 break;
 
-            case 1:
+            case JsCaller.MSG_STATUS_BAR_COLOR:
                 if (activity != null && bundle != null)
                     bundle.getString("color");
                 break;
 
-            case 2:
+            case JsCaller.MSG_STATUS_BAR_VISIBLE:
                 if (activity != null && bundle != null)
                     bundle.getBoolean("visible");
                 break;
 
-            case 3:
+            case JsCaller.MSG_STATUS_BAR_TEXT_COLOR:
                 if (activity != null && bundle != null)
                     bundle.getBoolean("isBlack");
                 break;
 
-            case 4:
-            case 18:
+            case JsCaller.MSG_TAKE_PHONTO:
+            case JsCaller.MSG_OPEN_ALBUM:
                 mRxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
@@ -229,7 +229,7 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
                 break;
 
             // 获取微信操作,
-            case 8:
+            case JsCaller.WXPAY:
                 if (!EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().register(this);
                 }
@@ -249,7 +249,7 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
                 break;
 
             // 退出登录
-            case 20:
+            case JsCaller.MSG_EXIT_LOGIN:
                 if (mActivity instanceof MainActivity) {
                     ((MainActivity) mActivity).logout();
                 }
@@ -260,36 +260,36 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
                 break;
 
             // 提示错误信息后关闭页面
-            case 17:
+            case JsCaller.ERR_MSG:
                 showSnackbarTip(bundle.getString("errMsg"));
                 mActivity.finish();
                 break;
 
-            case 19:
+            case JsCaller.MSG_FINISH_PAGE:
                 mActivity.finish();
                 break;
 
             // 进入订单详情页面
-            case 22:
+            case JsCaller.ORDER_DETAIL:
                 String args = "?type=android&orderType=" + bundle.getString("orderType") + "&orderNo=" + bundle.getString("orderNo");
 
                 startActivityLoadHtml("index.html", "orderDetail" + args, JsCaller.class);
                 break;
 
             // 进入改单页面
-            case 23:
+            case JsCaller.ORDER_EDIT:
                 String args01 = "?type=editOrder&orderNo=" + bundle.getString("orderNo");
                 startActivityLoadHtml("index.html", "teamTravel" + args01, JsCaller.class);
                 break;
 
             // 进入改期页面
-            case 24:
+            case JsCaller.ORDER_DATE:
                 String args02 = "?type=changeOrderDate&orderNo=" + bundle.getString("orderNo");
                 startActivityLoadHtml("index.html", "freeOrderChangeDate" + args02, JsCaller.class);
                 break;
 
             // 支付宝支付结果回调
-            case 5:
+            case JsCaller.ALIPAY_RESULT:
                 Map<String, String> result = (Map<String, String>) msg.obj;
                 AliPayResult aliPayResult = new AliPayResult(result);
                 String aliPayResultInfo = aliPayResult.getResult();
@@ -298,14 +298,14 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
                 break;
 
             // 请求支付宝支付控制器
-            case 6:
+            case JsCaller.ALIPAY:
                 String payInfo = bundle.getString("payInfo");
                 new AliPayTask(payInfo, mActivity, mHandler).start();
                 break;
 
 
             // 调用扫描证件拍照
-            case 25:
+            case JsCaller.OCR_ID_CARD:
 
                 mRxPermissions.request(Manifest.permission.CAMERA)
                         .subscribe(new Action1<Boolean>() {
