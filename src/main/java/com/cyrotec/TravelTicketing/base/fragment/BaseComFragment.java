@@ -66,13 +66,12 @@ public abstract class BaseComFragment extends Fragment {
 
     public void showSnackbarTip(String text)
     {
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(getRootView(), text, -1).show();
+        Snackbar.make(getRootView(), text, Snackbar.LENGTH_SHORT).show();
     }
 
     public void showSnackbarTip(int resId)
     {
-        Snackbar.make(getRootView(), resId, -1).show();
+        Snackbar.make(getRootView(), resId, Snackbar.LENGTH_SHORT).show();
     }
 
     public void showToastTip(String text)

@@ -42,7 +42,7 @@ public class ApkFileManager {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri data;
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 data = FileProvider.getUriForFile(context, "com.cyrotec.TravelTicketing.Beta.fileprovider", installFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }

@@ -46,14 +46,14 @@ public class SoftInputLayoutFixer {
                         if (offset > 0) {
                             setContentHeight(rootViewHeight - offset);
                         } else {
-                            setContentHeight(-1);
+                            setContentHeight(FrameLayout.LayoutParams.MATCH_PARENT);
                         }
                     } else {
                         //偏移量超过内容高度的四分之一时视为键盘弹出
                         if (offset > (rootViewHeight / 4)) {
                             setContentHeight(rootViewHeight - offset + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? statusBarHeight : 0));
                         } else {
-                            setContentHeight(-1);
+                            setContentHeight(FrameLayout.LayoutParams.MATCH_PARENT);
                         }
                     }
                 }
