@@ -182,18 +182,18 @@ public class JsCaller {
     }
 
     @JavascriptInterface
-    public void takePhoto(int maxWidth) {
+    public void takePhoto(int cameraId) {
         Bundle data = new Bundle();
-        data.putInt("cameraId", maxWidth);
+        data.putInt("cameraId", cameraId);
         Message msg = mHandler.obtainMessage(MSG_TAKE_PHONTO);
         msg.setData(data);
         mHandler.sendMessage(msg);
     }
 
     @JavascriptInterface
-    public void ocrIdCard(int maxWidth) {
+    public void ocrIdCard(int scanNum) {
         Bundle data = new Bundle();
-        data.putInt("scanNum", maxWidth);
+        data.putInt("scanNum", scanNum);
         Message msg = mHandler.obtainMessage(OCR_ID_CARD);
         msg.setData(data);
         mHandler.sendMessage(msg);
@@ -239,11 +239,11 @@ public class JsCaller {
     }
 
     @JavascriptInterface
-    public void orderDetail(String param,String orderNo) {
-        LogUtil.i("orderDetail==" + param + "===========" + orderNo);
+    public void orderDetail(String orderType,String orderNo) {
+        LogUtil.i("orderDetail==" + orderType + "===========" + orderNo);
         Message message = mHandler.obtainMessage(ORDER_DETAIL);
         Bundle data = new Bundle();
-        data.putString("orderType", param);
+        data.putString("orderType", orderType);
         data.putString("orderNo", orderNo);
         message.setData(data);
         mHandler.sendMessage(message);
