@@ -110,13 +110,13 @@ public class ParamsInterceptor implements Interceptor {
         // always present.
         String s = signature.substring(0, signature.length() - 1);
 
-        Request request1 = request.newBuilder()
+        Request signedRequest = request.newBuilder()
                 .addHeader("TravelAgency-Token", token)
                 .addHeader("TravelAgency-TimeStamp", timeStamp+"")
                 .addHeader("TravelAgency-ApplicationType","1")
                 .addHeader("TravelAgency-Signature",SignatureUtil.sign(s)).build();
 
-        return chain.proceed(request1);
+        return chain.proceed(signedRequest);
     }
 
 

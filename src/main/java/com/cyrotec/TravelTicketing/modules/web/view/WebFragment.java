@@ -386,9 +386,9 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
 
             };
 
-            IntentFilter makeZeroFilter = new IntentFilter(BROCAST_MSG_RELOAD);
+            IntentFilter reloadFilter = new IntentFilter(BROCAST_MSG_RELOAD);
             if (getActivity() != null)
-            getActivity().registerReceiver(receiver, makeZeroFilter);
+            getActivity().registerReceiver(receiver, reloadFilter);
         }
 
     }
@@ -430,7 +430,7 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onPageFinished(WebView arg0, String arg1) {
+            public void onPageFinished(WebView webView, String url) {
             }
 
         });
@@ -442,9 +442,9 @@ public class WebFragment extends BaseFragment implements Handler.Callback {
             jsCallerClass = (Class<? extends JsCaller>) bundle.getSerializable("jsCaller");
             mPageName = bundle.getString("PAGE_NAME");
             try {
-                Constructor<? extends JsCaller> rewardCallerConstructor = jsCallerClass
+                Constructor<? extends JsCaller> jsCallerConstructor = jsCallerClass
                         .getDeclaredConstructor(Context.class,Handler.class,String.class);
-                mJsCaller = rewardCallerConstructor.newInstance(mContext,mHandler,mPageName);
+                mJsCaller = jsCallerConstructor.newInstance(mContext,mHandler,mPageName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
