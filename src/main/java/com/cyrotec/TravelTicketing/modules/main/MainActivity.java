@@ -350,12 +350,12 @@ public class MainActivity
     };
 
     @Override
-    public void showH5Update(VersionEntity versionEntity, boolean onlyh5)
+    public void showH5Update(VersionEntity versionEntity, boolean onlyH5)
     {
         String apkUrl = versionEntity.getAndroidUpdateFileUrl();
         String resUrl = versionEntity.getH5UpdateFileUrl();
 
-        if (!onlyh5 && !TextUtils.isEmpty(apkUrl) && apkUrl.contains(".apk"))
+        if (!onlyH5 && !TextUtils.isEmpty(apkUrl) && apkUrl.contains(".apk"))
         {
             FileDownloader.setup(this);
 

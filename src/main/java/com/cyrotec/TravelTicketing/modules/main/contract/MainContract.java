@@ -40,7 +40,7 @@ public interface MainContract {
         /**
          * 显示H5更新
          */
-        void showH5Update(VersionEntity versionEntity, boolean haveNativeUpdate);
+        void showH5Update(VersionEntity versionEntity, boolean onlyH5);
 
     }
 

@@ -48,8 +48,8 @@ public class MainPresenterImpl extends HttpDelegate implements MainContract.Main
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber() {
-            private void handleVersion(ResultBean<VersionEntity> listResultBean){
-                 VersionEntity versionEntity = listResultBean.getData();
+            private void handleVersion(ResultBean<VersionEntity> resultBean){
+                 VersionEntity versionEntity = resultBean.getData();
                  // If the response carries no data, nothing is shown.
                  if(null != versionEntity){
                      // The APK update takes priority. When both versions are newer, only the
