@@ -97,7 +97,7 @@ public class BootPageActivityTest {
     @Test
     public void firstRunGuideGoesOnByButtonOrIdleLastPage() {
         grantAll();
-        // The guide pages are loaded by the literal ids 2131623954 + 0..2.
+        // The guide pages are loaded as guide_page_1 + 0..2, so their ids must stay in a row.
         assertEquals(Arrays.asList(2131623954, 2131623955, 2131623956),
                 Arrays.asList(R.mipmap.guide_page_1, R.mipmap.guide_page_2, R.mipmap.guide_page_3));
 
